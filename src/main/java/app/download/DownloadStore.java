@@ -1,0 +1,198 @@
+package app.download;
+
+import android.content.Context;
+import android.util.Log;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Keeps saved downloads under "files" and a category list under "categories" in one JSON file,
+ * which every write rewrites in full.
+ */
+public final class DownloadStore {
+
+    public Context ctx;
+
+    /**
+     * Static, and null until a DownloadStore is constructed; every instance uses the path set by
+     * the most recent constructor.
+     */
+    public static String DONWLOADS_JSON_PATH;
+
+    public DownloadStore(final Context ctx) {
+        super();
+        this.ctx = ctx;
+        DONWLOADS_JSON_PATH = ctx.getFilesDir().getAbsolutePath() + "/donwloads.json";
+    }
+
+    /**
+     * Starts a callback chain: guest/activate.json, then FuelGuestTokenCallback hands the guest
+     * token to GuestTokenRequest, which fetches the tweet and sends the formats
+     * TweetFormatExtractor builds to onExtract.
+     */
+    public void fetchFormats(String tweetUrl, final Function1<? super j.a.a, Unit> onExtract) {
+        final String tweetApiUrl = "https://api.twitter.com/1.1/";
+        final String activationEndPoint = "guest/activate.json";
+        Pair[] pairs = {new Pair<>("authorization", "Bearer YOUR_BEARER_TOKEN")};
+        HashMap headers = new HashMap<>(MapsKt.mapCapacity(pairs.length));
+        MapsKt.putAll(headers, pairs);
+
+        g.q.a.s(h.c.a.a.a.a.d(tweetApiUrl + activationEndPoint, null).j(headers),
+            new FuelGuestTokenCallback(
+                new GuestTokenRequest(tweetUrl,
+                    onExtract,
+                    new TweetFormatExtractor(this, tweetUrl)
+                )
+            )
+        );
+
+    }
+
+    /**
+     * A new fileId is stored with attrs as given. An existing entry is merged key by key, attrs
+     * taking precedence. Always returns true.
+     */
+    public boolean saveFileInfo(String fileId, j.a.c attrs) {
+        j.a.c downloads = new j.a.c(this.readDownloads());
+        j.a.c files = downloads.c.containsKey("files") ? downloads.u("files") : new j.a.c();
+        j.a.c fi = null;
+        // The "delete" key is acted on only for an existing entry; on a new one it is stored like
+        // any other key.
+        if (!files.c.containsKey(fileId)) {
+            files.A(fileId, attrs);
+        } else {
+            fi = files.h(fileId);
+            Iterator<String> it = attrs.m();
+            Object value;
+            while (it.hasNext()) {
+                String key = it.next();
+                value = attrs.a(key);
+                fi.c.remove(key);
+                fi.A(key, value);
+            }
+
+            files.A(fileId, fi);
+
+            // remove the video if requested
+            if (attrs.c.containsKey("delete")) {
+                // A missing path makes new File(null) throw NullPointerException, which the
+                // IOException handler below does not catch.
+                String internalPath = (String) fi.a("internal_path");
+                String thumbPath = (String) fi.a("thumb_path");
+                try {
+                    // never taken; lets the IOException handler compile
+                    if (false) {
+                        throw new IOException();
+                    }
+                    (new File(internalPath)).delete();
+                    (new File(thumbPath)).delete();
+                } catch (IOException e) {
+                    Log.d("TwitterDL", "Failed to delete video or thumb file");
+                }
+                // File.delete reports failure by returning false, not by throwing, so the entry is
+                // dropped even if the files remain.
+                files.c.remove(fileId);
+            }
+        }
+
+        downloads.A("files", files);
+        FilesKt.writeText(new File(DONWLOADS_JSON_PATH), downloads.toString(), Charsets.UTF_8);
+
+        return true;
+    }
+
+    /**
+     * Static form taking the store explicitly. When both flags are true, append wins and remove is
+     * ignored.
+     */
+    public static boolean updateCategory(DownloadStore store, String category, boolean append, boolean remove, int defaults) {
+        // set bits of defaults mark arguments left at their default value
+        if ((defaults & 2) != 0) {
+            append = false;
+        }
+        if ((defaults & 4) != 0) {
+            remove = false;
+        }
+
+        j.a.c downloads = new j.a.c(store.readDownloads());
+
+        final j.a.a categories = downloads.c.containsKey("categories") ? downloads.g("categories") : new j.a.a();
+
+        int target = -1;
+        // Without a break, target ends on the last match, so with duplicates only the last copy is
+        // removed.
+        for (int i = 0, c = categories.j(); i < c; i++) {
+            if (Objects.equals((String) categories.get(i), category)) {
+                target = i;
+            }
+        }
+
+        if (append) {
+            if (target == -1) {
+                categories.p(category);
+            }
+        } else if (remove) {
+            if (target != -1) {
+                if (0 <= target && categories.j() > target) categories.f.remove(target);
+            }
+        }
+
+        downloads.A("categories", categories);
+
+        FilesKt.writeText(new File(DONWLOADS_JSON_PATH), downloads.toString(), Charsets.UTF_8);
+
+        return true;
+    }
+
+    public String readDownloads() {
+        try {
+            String json;
+            final File downloadsFile = new File(DONWLOADS_JSON_PATH);
+
+            if (!downloadsFile.exists()) {
+                // Seeds both keys on first use, so callers can rely on them existing.
+                String initValue = "{ \"files\":{}, \"categories\":[] }";
+                FilesKt.writeText(downloadsFile, initValue, Charsets.UTF_8);
+            }
+
+            Charset charset = Charsets.UTF_8;
+            try (Reader reader = new InputStreamReader(new FileInputStream(downloadsFile), charset)) {
+                StringWriter writer = new StringWriter();
+                char[] buffer = new char[8192];
+                int read;
+                // read returns -1 only at end of stream; 0 just loops again.
+                while ((read = reader.read(buffer)) >= 0) {
+                    writer.write(buffer, 0, read);
+                }
+                json = writer.toString();
+            }
+
+            return json;
+        } catch (Throwable t) {
+            // Passes IOException and the rest to the caller without wrapping or declaring them.
+            throw sneakyThrow(t);
+        }
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package app.download;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the activation response. After a failure the chain stops and onExtract is never called.
+ */
+public final class FuelGuestTokenCallback extends Lambda implements Function3 {
+
+    public final Function1 callback;
+
+    @Override
+    public Object invoke(Object request, Object response, Object result) {
+        String tag = "TwitterDL";
+
+        if (result instanceof h.c.a.b.a.a_2) {
+            Object error = ((h.c.a.b.a.a_2) result).a_3;
+            Log.d(tag, "Fuel Result failure : " + error.toString());
+        } else if (result instanceof h.c.a.b.a.b) {
+            h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
+            j.a.c json = new j.a.c(ok.a);
+            // A missing guest_token yields "", and the chain continues with that empty token.
+            String guestToken = json.y("guest_token", "");
+            Log.d(tag, "Fuel twitter guest token received");
+            callback.invoke(guestToken);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public FuelGuestTokenCallback(Function1 callback) {
+        super(3);
+        this.callback = callback;
+    }
+}

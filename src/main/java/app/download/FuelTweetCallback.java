@@ -1,0 +1,42 @@
+package app.download;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the tweet request result. In the failure branch it only logs, and onExtract is never
+ * called.
+ */
+public final class FuelTweetCallback extends Lambda implements Function3 {
+
+    public final GuestTokenRequest parent;
+
+    @Override
+    public Object invoke(Object request, Object response, Object result) {
+        String tag = "TwitterDL";
+
+        if (result instanceof h.c.a.b.a.a_2) {
+            Object error = ((h.c.a.b.a.a_2) result).a_3;
+            Log.d(tag, "Fuel Result failure : " + error.toString());
+        } else if (result instanceof h.c.a.b.a.b) {
+            h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
+            j.a.c tweet = new j.a.c(ok.a);
+            Log.d(tag, "Fuel tweet.json  : " + tweet.toString());
+            // Runs the extractor here, so its blocking size lookups happen on the thread
+            // delivering this callback.
+            j.a.a formats = this.parent.extractor.invoke(tweet);
+            Log.d(tag, "Extracted formats : " + formats.toString());
+            this.parent.onExtract.invoke(formats);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public FuelTweetCallback(GuestTokenRequest parent) {
+        super(3);
+        this.parent = parent;
+    }
+}

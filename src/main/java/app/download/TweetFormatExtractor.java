@@ -1,0 +1,141 @@
+package app.download;
+
+import android.util.Log;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Turns tweet JSON into one entry per non-HLS video variant. Only the first media item is used.
+ */
+public final class TweetFormatExtractor extends Lambda implements Function1<j.a.c, j.a.a> {
+
+    public final DownloadStore store;
+    public final String tweetUrl;
+
+    @Override
+    public final j.a.a invoke(j.a.c tweetData) {
+        try {
+            j.a.a videoFormats = new j.a.a();
+
+            // Only the exception type caught below is logged and swallowed, leaving the formats
+            // found so far; any other throwable reaches the caller.
+            try {
+                j.a.c mediaData = (j.a.c) tweetData.h("extended_entities").g("media").get(0);
+
+                String thumbUrl = mediaData.y("media_url_https", "");
+                j.a.a variants = mediaData.h("video_info").g("variants");
+
+                Log.d("TwitterDL", "tweet media : " + mediaData.toString());
+                Log.d("TwitterDL", "tweet variants : " + variants.toString());
+                Log.d("TwitterDL", "tweet thumb : " + thumbUrl);
+
+                Date now = new Date();
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+                // Time to the second, so extractions within the same second share one thumbnail
+                // file.
+                String dateOfVideo = sdf.format(now);
+
+                // Thumb
+                String thumbFileName = dateOfVideo + "." + "jpg";
+                File thumbFile = new File(store.ctx.getFilesDir(), thumbFileName);
+                if (!thumbFile.exists()) {
+                    thumbFile.createNewFile();
+                }
+                String thumbPath = thumbFile.getAbsolutePath();
+
+                h.c.a.a.b.g0.k thumbRequest = g.q.a.g(h.c.a.a.a.a, thumbUrl, null, null, 6, null);
+                FileDestination fileDestination = new FileDestination(thumbPath);
+                thumbRequest.i_3 = new h.c.a.a.b.g0.j_2(fileDestination);
+                thumbRequest.h_4.l(IgnoreResult.INSTANCE);
+
+                int c = variants.j();
+                for (int i = 0; i < c; i++) {
+                    j.a.c variant = (j.a.c) variants.get(i);
+                    String contentType = variant.y("content_type", "");
+                    // Text after the first "/", e.g. "video/mp4" gives "mp4". An empty or
+                    // slash-free content_type makes get(1) throw.
+                    String format = (String) StringsKt.split(contentType, new String[]{"/"}, false, 0).get(1);
+                    String videoUrl = variant.y("url", "");
+
+                    if (!"x-mpegURL".equals(format)) {
+                        String widthString = null;
+                        String heightString = null;
+
+                        // Takes dimensions from the URL, e.g. ".../vid/1280x720/..." gives 1280
+                        // and 720.
+                        Pattern pattern = Pattern.compile("\\/(\\d+)x(\\d+)\\/");
+
+                        Matcher matcher = pattern.matcher(videoUrl);
+
+                        if (matcher.find(0)) {
+                            widthString = matcher.group(1);
+                            heightString = matcher.group(2);
+                        }
+
+                        j.a.c originalInfo = (j.a.c) mediaData.a("original_info");
+                        // Fallback when the URL has no dimensions; 0 if original_info lacks them.
+                        int width = originalInfo.s("width", 0);
+                        int height = originalInfo.s("height", 0);
+
+                        if (widthString != null && heightString != null) {
+                            try {
+                                int parsedWidth = Integer.parseInt(widthString);
+                                height = Integer.parseInt(heightString);
+                                // Width is set only after height parsed, so both change or
+                                // neither; values past int range keep the original pair.
+                                width = parsedWidth;
+                            } catch (NumberFormatException e) {
+                                // keep the original width
+                            }
+                        }
+
+                        // Blocks the calling thread once per variant until the lookup finishes.
+                        j.a.c sizeInfo = (j.a.c) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VideoSizeLookup(videoUrl, null));
+
+                        j.a.c formatData = new j.a.c();
+                        formatData.A("format_id", "");
+                        formatData.A("width", Integer.valueOf(width));
+                        formatData.A("height", Integer.valueOf(height));
+                        formatData.A("size", String.valueOf(sizeInfo.a("size")));
+                        formatData.A("content_length", sizeInfo.a("content_length"));
+                        formatData.A("ext", format);
+                        formatData.A("url", videoUrl);
+                        formatData.A("thumb_path", thumbPath);
+                        formatData.A("thumb_url", thumbUrl);
+                        formatData.A("tweet_url", tweetUrl);
+
+                        videoFormats.p(formatData);
+                    }
+                }
+            } catch (j.a.b jsonException) {
+                Log.d("TwitterDL", "JSONException while parsing tweet data : " + jsonException.getMessage());
+            }
+
+            return videoFormats;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public TweetFormatExtractor(final DownloadStore store, final String tweetUrl) {
+        super(1);
+        this.store = store;
+        this.tweetUrl = tweetUrl;
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Writes a file chosen earlier into a document the user picked, once that pick returns, and then
+ * may trigger an interstitial ad. The MainActivity given as owner supplies the file path
+ * (pendingVideoPath), the file id (pendingFileId), the content resolver and the ad object. The
+ * kind set in the constructor picks the branch: 0 writes the file and keeps access to the
+ * document, 1 writes it and passes the saved location to the downloader, and 2 only handles the ad
+ * after another app finishes.
+ */
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.bikaba.downloader4twitter.MainActivity;
+
+import app.download.i_2;
+
+import i.n.c.j_2;
+import i.t.h_2;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.util.Random;
+
+/**
+ * Each instance is bound to one kind and one owner, both fixed at construction, so one class can
+ * serve several result callbacks.
+ */
+public final class SaveFileResultCallback<O> implements g.a.e.b {
+    public final int kind;
+    public final Object owner;
+
+    public SaveFileResultCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(final Object resultObject) {
+        switch (this.kind) {
+            case 0: {
+                final g.a.e.a result = (g.a.e.a) resultObject;
+                j_2.c(result, "result");
+                // The write goes ahead only when f is -1, the value of Activity.RESULT_OK; any
+                // other code, or an Intent with no data, skips everything without a message.
+                if (result.f == -1) {
+                    final Intent intent = result.g;
+                    if (intent != null) {
+                        final Uri uri = intent.getData();
+
+                        try {
+                            // Any exception from opening, writing or taking the permission is
+                            // caught below, so on failure no toast is shown and loadInterstitialAd
+                            // is not called.
+                            final OutputStream stream = ((MainActivity) this.owner).getContentResolver().openOutputStream(uri);
+                            if (stream != null) {
+                                // The bytes returned for the file at pendingVideoPath are written
+                                // in one call, so that path must be set before the picker is
+                                // launched.
+                                stream.write(i.m.b.a(new File(((MainActivity) this.owner).pendingVideoPath)));
+                                // Keep read and write access to the chosen document
+                                ((MainActivity) this.owner).getContentResolver().takePersistableUriPermission(uri, 3);
+                                String outputPath = uri.toString();
+                                j_2.c(outputPath, "uri.toString()");
+                                Log.d(MainActivity.TAG, "uri.toString : " + uri.getPath());
+                                Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
+                                // nextInt(100)+1 gives 1 to 100, and the test passes for 1 to 79,
+                                // so about 79 in 100 saves reach the ad call; loadInterstitialAd
+                                // then runs on every successful save.
+                                if (80 > (new Random()).nextInt(100) + 1) {
+                                    final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;
+                                    if (interstitialAd != null) {
+                                        interstitialAd.d((MainActivity) this.owner);
+                                    }
+                                }
+
+                                ((MainActivity) this.owner).loadInterstitialAd();
+                            }
+                        } catch (final Exception exception) {
+                            exception.printStackTrace();
+                        }
+                    }
+                }
+                break;
+            }
+            case 1: {
+                final g.a.e.a result = (g.a.e.a) resultObject;
+                j_2.c(result, "result");
+                if (result.f == -1) {
+                    final Intent intent = result.g;
+                    if (intent != null) {
+                        final Uri uri = intent.getData();
+
+                        try {
+                            final OutputStream stream = ((MainActivity) this.owner).getContentResolver().openOutputStream(uri);
+                            if (stream != null) {
+                                stream.write(i.m.b.a(new File(((MainActivity) this.owner).pendingVideoPath)));
+                                String outputPath = uri.toString();
+                                j_2.c(outputPath, "uri.toString()");
+                                Log.d(MainActivity.TAG, "uri.toString : " + uri.getPath());
+                                final i_2 downloader = MainActivity.getTwitterDownloader((MainActivity) this.owner);
+                                // The saved document's URI string goes into a JSON text under the
+                                // key external_path and is handed to the downloader together with
+                                // pendingFileId.
+                                downloader.d(((MainActivity) this.owner).pendingFileId, new j.a.c(h_2.u("\n                                {\"external_path\": \"" + outputPath + "\"}\n                            ")));
+                                Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
+                                if (80 > (new Random()).nextInt(100) + 1) {
+                                    final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;
+                                    if (interstitialAd != null) {
+                                        interstitialAd.d((MainActivity) this.owner);
+                                    }
+                                }
+
+                                ((MainActivity) this.owner).loadInterstitialAd();
+                            }
+                        } catch (final Exception exception) {
+                            exception.printStackTrace();
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                final g.a.e.a result = (g.a.e.a) resultObject;
+                Log.d(MainActivity.TAG, "Finished outer app");
+                // Here the test passes for values 1 to 69, so the ad branch runs about 69 times in
+                // 100, whatever the result holds.
+                if (70 > (new Random()).nextInt(100) + 1) {
+                    final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.d((MainActivity) this.owner);
+                    }
+                }
+
+                ((MainActivity) this.owner).loadInterstitialAd();
+                j_2.c(result, "result");
+                break;
+            }
+            default:
+                // Any kind other than 0, 1 or 2 throws a NullPointerException.
+                throw null;
+        }
+    }
+}
