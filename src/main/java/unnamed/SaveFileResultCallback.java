@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.bikaba.downloader4twitter.MainActivity;
 
-import app.download.i_2;
+import app.download.DownloadStore;
 
 import i.n.c.j_2;
 import i.t.h_2;
@@ -100,11 +100,11 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                                 String outputPath = uri.toString();
                                 j_2.c(outputPath, "uri.toString()");
                                 Log.d(MainActivity.TAG, "uri.toString : " + uri.getPath());
-                                final i_2 downloader = MainActivity.getTwitterDownloader((MainActivity) this.owner);
+                                final DownloadStore downloader = MainActivity.getTwitterDownloader((MainActivity) this.owner);
                                 // The saved document's URI string goes into a JSON text under the
                                 // key external_path and is handed to the downloader together with
                                 // pendingFileId.
-                                downloader.d(((MainActivity) this.owner).pendingFileId, new j.a.c(h_2.u("\n                                {\"external_path\": \"" + outputPath + "\"}\n                            ")));
+                                downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new j.a.c(h_2.u("\n                                {\"external_path\": \"" + outputPath + "\"}\n                            ")));
                                 Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
                                 if (80 > (new Random()).nextInt(100) + 1) {
                                     final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;

@@ -8,7 +8,9 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +49,7 @@ public final class DownloadStore {
      * TweetFormatExtractor builds to onExtract.
      */
     public void fetchFormats(String tweetUrl, final Function1<? super j.a.a, Unit> onExtract) {
-        final String tweetApiUrl = "https://api.twitter.com/1.1/";
+        final String tweetApiUrl = System.getProperty("twitter.api.url", "https://api.twitter.com/1.1/");
         final String activationEndPoint = "guest/activate.json";
         Pair[] pairs = {new Pair<>("authorization", "Bearer YOUR_BEARER_TOKEN")};
         HashMap headers = new HashMap<>(MapsKt.mapCapacity(pairs.length));
@@ -62,6 +64,34 @@ public final class DownloadStore {
             )
         );
 
+    }
+
+    /**
+     * Downloads the chosen format into the files dir, under an id taken from the time, and returns
+     * its record with "id". The video arrives in the background; the record is stored at once.
+     */
+    public j.a.c downloadVideo(j.a.c format) {
+        String fileId = String.valueOf(System.currentTimeMillis());
+        String extension = format.y("ext", "mp4");
+        String fileName = fileId + "." + extension;
+        String internalPath = new File(this.ctx.getFilesDir(), fileName).getAbsolutePath();
+        i.n.c.q width = new i.n.c.q();
+        width.f = format.s("width", 0);
+        i.n.c.q height = new i.n.c.q();
+        height.f = format.s("height", 0);
+        try {
+            return (j.a.c) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DownloadVideoResult(this,
+                ref(format.y("url", "")), internalPath, ref(fileName), width, height, format, ref(extension),
+                ref(format.y("thumb_path", "")), format.y("tweet_url", ""), ref(fileId), null));
+        } catch (InterruptedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static i.n.c.r ref(Object value) {
+        i.n.c.r ref = new i.n.c.r();
+        ref.f = value;
+        return ref;
     }
 
     /**

@@ -22,7 +22,7 @@ public final class GuestTokenRequest extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object guestToken) {
-        String tweetApiUrl = "https://api.twitter.com/1.1/";
+        String tweetApiUrl = System.getProperty("twitter.api.url", "https://api.twitter.com/1.1/");
         String statusEndPoint = "statuses/show/";
         String endPointSuffix = ".json";
 

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * Turns tweet JSON into one entry per non-HLS video variant. Only the first media item is used.
  */
-public final class TweetFormatExtractor extends Lambda implements Function1<j.a.c, j.a.a> {
+public final class TweetFormatExtractor extends Lambda<j.a.a> implements Function1<j.a.c, j.a.a> {
 
     public final DownloadStore store;
     public final String tweetUrl;

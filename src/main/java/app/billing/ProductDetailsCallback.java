@@ -1,0 +1,7 @@
+package app.billing;
+
+import java.util.List;
+
+public interface ProductDetailsCallback {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}

@@ -1,0 +1,89 @@
+package com.bikaba.downloader4twitter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import app.billing.ProductDetails;
+import app.download.DownloadStore;
+import app.download.VideoListLambda;
+
+import com.google.ads.consent.ConsentForm;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's one screen: the page in a WebView, with the ad banner below it.
+ */
+public final class MainActivity extends Activity {
+    public static final Companion Companion = new Companion();
+    public static final String TAG = "TwitterDL";
+
+    public boolean nonPersonalizedAds;
+    public ConsentForm consentForm;
+    public List<ProductDetails> productDetailsList;
+    public String pendingVideoPath;
+    public String pendingFileId;
+    public h.d.b.a.a.y.a interstitialAd;
+
+    private WebView webView;
+    private DownloadStore twitterDownloader;
+    private LinearLayout layout;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        twitterDownloader = new DownloadStore(this);
+
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new WebAppInterface(this), "Android");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                lookUpSharedLink(getIntent());
+            }
+        });
+        webView.loadUrl("file:///android_asset/index.html");
+
+        layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(layout);
+    }
+
+    /** A link shared to the app as text is looked up once the page can show the result. */
+    private void lookUpSharedLink(Intent intent) {
+        if (Intent.ACTION_SEND.equals(intent.getAction()) && "text/plain".equals(intent.getType())) {
+            intent.setAction(null);
+            String tweetUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
+            webView.evaluateJavascript("$('#preparingDownloadModal').iziModal('open')", null);
+            twitterDownloader.fetchFormats(tweetUrl, (Function1) new VideoListLambda(tweetUrl, this));
+        }
+    }
+
+    public static WebView getWebView(MainActivity activity) {
+        return activity.webView;
+    }
+
+    public static DownloadStore getTwitterDownloader(MainActivity activity) {
+        return activity.twitterDownloader;
+    }
+
+    public static void setupBanner(MainActivity activity) {
+    }
+
+    public void loadInterstitialAd() {
+    }
+}

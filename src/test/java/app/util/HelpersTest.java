@@ -1,0 +1,64 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Binder;
+import android.os.Parcel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import unnamed.HeaderSetter;
+import unnamed.NullThrowableHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpersTest {
+    @Test
+    public void stringHelperRules() {
+        assertEquals(10f, StringHelper.mapValue(5, 2, 3, 1), 0f);
+        assertEquals(Integer.MIN_VALUE, StringHelper.sumInts(Integer.MAX_VALUE, 1, 0, 0));
+        assertEquals("nullx", StringHelper.concatTwo(null, "x"));
+        StringBuilder builder = new StringBuilder("old ");
+        assertEquals("old a1b", StringHelper.appendThree(builder, "a", "1", "b"));
+        assertEquals("ab1c2", StringHelper.buildStringFour(1, "ab", 1, "c", 2));
+        assertTrue(StringHelper.appendViewState(new RecyclerView(RuntimeEnvironment.getApplication()), new StringBuilder()).contains("context:"));
+        assertNull(StringHelper.remoteError("failed", new Exception()).getMessage());
+
+        Binder binder = new Binder();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeStrongBinder(binder);
+        parcel.setDataPosition(0);
+        assertSame(binder, StringHelper.readInterface(parcel).asBinder());
+    }
+
+    @Test
+    public void nullThrowableHandlerKinds() {
+        assertNull(NullThrowableHandler.nullFirst.f(new Exception()));
+        assertNull(NullThrowableHandler.nullSecond.f(new Exception()));
+        assertThrows(NullPointerException.class, () -> new NullThrowableHandler(2).f(new Exception()));
+    }
+
+    @Test
+    public void headerSetterKinds() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost/").openConnection();
+        new HeaderSetter(0, connection).d("accept", "a");
+        new HeaderSetter(0, connection).d("accept", "b");
+        assertEquals(List.of("b"), connection.getRequestProperties().get("accept"));
+        new HeaderSetter(1, connection).d("accept", "c");
+        assertEquals(List.of("c", "b"), connection.getRequestProperties().get("accept"));
+        assertThrows(NullPointerException.class, () -> new HeaderSetter(1, connection).d(null, "x"));
+        assertThrows(NullPointerException.class, () -> new HeaderSetter(2, connection).d("accept", "x"));
+    }
+}
