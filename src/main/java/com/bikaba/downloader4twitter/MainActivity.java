@@ -18,6 +18,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
+import unnamed.SaveFileResultCallback;
+
 /**
  * The app's one screen: the page in a WebView, with the ad banner below it.
  */
@@ -73,6 +75,13 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** The request code is the kind of SaveFileResultCallback that takes the result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        new SaveFileResultCallback<>(requestCode, this).a(new g.a.e.a(resultCode, data));
+    }
+
     public static WebView getWebView(MainActivity activity) {
         return activity.webView;
     }
@@ -84,6 +93,8 @@ public final class MainActivity extends Activity {
     public static void setupBanner(MainActivity activity) {
     }
 
+    /** The next interstitial, requested with the current consent choice. */
     public void loadInterstitialAd() {
+        interstitialAd = new h.d.b.a.a.y.a(nonPersonalizedAds);
     }
 }

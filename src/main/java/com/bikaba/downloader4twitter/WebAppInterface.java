@@ -1,5 +1,7 @@
 package com.bikaba.downloader4twitter;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 import app.download.ActivityHolder;
@@ -42,5 +44,23 @@ public final class WebAppInterface {
     @JavascriptInterface
     public boolean updateCategory(String category, boolean append, boolean remove) {
         return DownloadStore.updateCategory(MainActivity.getTwitterDownloader(activity), category, append, remove, 0);
+    }
+
+    /**
+     * Asks the user for a document to save the video at path into: kind 1 also records it on the
+     * download fileId, kind 0 saves a copy. SaveFileResultCallback writes it once the pick returns.
+     */
+    @JavascriptInterface
+    public void saveFile(int kind, String fileId, String path, String fileName) {
+        activity.pendingFileId = fileId;
+        activity.pendingVideoPath = path;
+        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("video/mp4").putExtra(Intent.EXTRA_TITLE, fileName);
+        activity.runOnUiThread(() -> activity.startActivityForResult(intent, kind));
+    }
+
+    @JavascriptInterface
+    public void openTweet(String tweetUrl) {
+        activity.runOnUiThread(() -> activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(tweetUrl)), 2));
     }
 }
