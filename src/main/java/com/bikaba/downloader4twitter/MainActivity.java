@@ -8,11 +8,17 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import app.billing.BillingConfig;
+import app.billing.BillingHost;
+import app.billing.BillingPolicy;
 import app.billing.ProductDetails;
+import app.download.ConsentStatusListener;
 import app.download.DownloadStore;
+import app.download.ProductDetailsListener;
 import app.download.VideoListLambda;
 
 import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentInformation;
 
 import java.util.List;
 
@@ -37,6 +43,7 @@ public final class MainActivity extends Activity {
     private WebView webView;
     private DownloadStore twitterDownloader;
     private LinearLayout layout;
+    private h.d.b.a.a.AdView banner;
 
     public static final class Companion {
         private Companion() {
@@ -63,6 +70,10 @@ public final class MainActivity extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(layout);
+
+        ConsentInformation.e(this).k(new String[]{"YOUR_PUBLISHER_ID"}, new ConsentStatusListener(this));
+        loadInterstitialAd();
+        new BillingHost(this, new BillingConfig(), new BillingPolicy()).manager.queryProductDetails(new ProductDetailsListener(this));
     }
 
     /** A link shared to the app as text is looked up once the page can show the result. */
@@ -90,7 +101,11 @@ public final class MainActivity extends Activity {
         return activity.twitterDownloader;
     }
 
+    /** Shows a banner below the page, requested with the consent choice. */
     public static void setupBanner(MainActivity activity) {
+        activity.layout.removeView(activity.banner);
+        activity.banner = new h.d.b.a.a.AdView(activity, activity.nonPersonalizedAds);
+        activity.layout.addView(activity.banner);
     }
 
     /** The next interstitial, requested with the current consent choice. */
