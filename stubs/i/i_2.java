@@ -3,9 +3,4 @@ package i;
 
 public final class i_2 {
     public static final i_2 a = new i_2();
-
-    @Override
-    public String toString() {
-        return kotlin.Unit.INSTANCE.toString();
-    }
 }

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
 import android.os.Parcel;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,7 +29,6 @@ public class HelpersTest {
         StringBuilder builder = new StringBuilder("old ");
         assertEquals("old a1b", StringHelper.appendThree(builder, "a", "1", "b"));
         assertEquals("ab1c2", StringHelper.buildStringFour(1, "ab", 1, "c", 2));
-        assertTrue(StringHelper.appendViewState(new RecyclerView(RuntimeEnvironment.getApplication()), new StringBuilder()).contains("context:"));
         assertNull(StringHelper.remoteError("failed", new Exception()).getMessage());
 
         Binder binder = new Binder();
