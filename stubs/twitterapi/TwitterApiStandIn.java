@@ -67,7 +67,8 @@ public final class TwitterApiStandIn {
     }
 
     private static void sendFile(HttpExchange exchange, Path file) throws IOException {
-        send(exchange, Files.isRegularFile(file) ? 200 : 404, Files.isRegularFile(file) ? Files.readAllBytes(file) : null);
+        boolean found = Files.isRegularFile(file);
+        send(exchange, found ? 200 : 404, found ? Files.readAllBytes(file) : null);
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

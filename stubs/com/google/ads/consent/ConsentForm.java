@@ -24,17 +24,18 @@ public final class ConsentForm {
 
     public void h() {
         List<ConsentStatus> options = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         if (builder.personalized) {
             options.add(ConsentStatus.PERSONALIZED);
+            labels.add("Personalized ads");
         }
         if (builder.nonPersonalized) {
             options.add(ConsentStatus.NON_PERSONALIZED);
+            labels.add("Non-personalized ads");
         }
-        String[] labels = {"Personalized ads", "Non-personalized ads"};
         new AlertDialog.Builder(builder.context)
                 .setTitle("Your privacy: " + builder.privacyUrl)
-                .setItems(options.stream().map(o -> labels[o == ConsentStatus.PERSONALIZED ? 0 : 1]).toArray(String[]::new),
-                        (dialog, which) -> builder.listener.a(options.get(which), false))
+                .setItems(labels.toArray(new String[0]), (dialog, which) -> builder.listener.a(options.get(which), false))
                 .show();
     }
 
