@@ -20,6 +20,8 @@ import app.download.DownloadStore;
 import i.n.c.j_2;
 import i.t.h_2;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.util.Random;
@@ -50,16 +52,16 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                     if (intent != null) {
                         final Uri uri = intent.getData();
 
-                        try {
-                            // Any exception from opening, writing or taking the permission is
-                            // caught below, so on failure no toast is shown and loadInterstitialAd
-                            // is not called.
-                            final OutputStream stream = ((MainActivity) this.owner).getContentResolver().openOutputStream(uri);
+                        // Any exception from opening, writing, closing or taking the permission
+                        // is caught below, so on failure a failure toast is shown and
+                        // loadInterstitialAd is not called. The stream is closed either way.
+                        try (final OutputStream stream = ((MainActivity) this.owner).getContentResolver().openOutputStream(uri)) {
                             if (stream != null) {
                                 // The bytes returned for the file at pendingVideoPath are written
                                 // in one call, so that path must be set before the picker is
-                                // launched.
+                                // launched. Closing commits them before success is reported.
                                 stream.write(i.m.b.a(new File(((MainActivity) this.owner).pendingVideoPath)));
+                                stream.close();
                                 // Keep read and write access to the chosen document
                                 ((MainActivity) this.owner).getContentResolver().takePersistableUriPermission(uri, 3);
                                 String outputPath = uri.toString();
@@ -80,6 +82,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                             }
                         } catch (final Exception exception) {
                             exception.printStackTrace();
+                            Toast.makeText((MainActivity) this.owner, "Save failed : " + exception.getMessage(), 1).show();
                         }
                     }
                 }
@@ -93,18 +96,18 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                     if (intent != null) {
                         final Uri uri = intent.getData();
 
-                        try {
-                            final OutputStream stream = ((MainActivity) this.owner).getContentResolver().openOutputStream(uri);
+                        try (final OutputStream stream = ((MainActivity) this.owner).getContentResolver().openOutputStream(uri)) {
                             if (stream != null) {
                                 stream.write(i.m.b.a(new File(((MainActivity) this.owner).pendingVideoPath)));
+                                stream.close();
                                 String outputPath = uri.toString();
                                 j_2.c(outputPath, "uri.toString()");
                                 Log.d(MainActivity.TAG, "uri.toString : " + uri.getPath());
                                 final DownloadStore downloader = MainActivity.getTwitterDownloader((MainActivity) this.owner);
                                 // The saved document's URI string goes into a JSON text under the
-                                // key external_path and is handed to the downloader together with
-                                // pendingFileId.
-                                downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new j.a.c(h_2.u("\n                                {\"external_path\": \"" + outputPath + "\"}\n                            ")));
+                                // key external_path, quoted, and is handed to the downloader
+                                // together with pendingFileId.
+                                downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new j.a.c(h_2.u("\n                                {\"external_path\": " + JSONObject.quote(outputPath) + "}\n                            ")));
                                 Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
                                 if (80 > (new Random()).nextInt(100) + 1) {
                                     final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;
@@ -117,6 +120,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                             }
                         } catch (final Exception exception) {
                             exception.printStackTrace();
+                            Toast.makeText((MainActivity) this.owner, "Save failed : " + exception.getMessage(), 1).show();
                         }
                     }
                 }

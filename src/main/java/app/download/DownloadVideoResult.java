@@ -7,6 +7,8 @@ import i.n.b.p;
 import i.n.c.q;
 import i.n.c.r;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -69,19 +71,20 @@ public final class DownloadVideoResult extends i.k.j.a.h_2 implements p {
         request.i_3 = fileDestination;
         request.h_4.l(IgnoreResultLambda.INSTANCE);
         // Width, height and content length are all written as JSON strings. A missing
-        // content_length becomes 0 and a missing size becomes "". Category is always empty.
+        // content_length becomes 0 and a missing size becomes "". Category is always empty. Text
+        // values are quoted, so a quote or backslash in them stays inside its value.
         j.a.c json = new j.a.c(i.t.h_2.u(
                 "\n            {\n" +
-                        "                \"internal_path\": \"" + this.internalPath + "\",\n" +
-                        "                \"file_name\": \"" + (String) this.fileName.f + "\",\n" +
+                        "                \"internal_path\": " + JSONObject.quote(this.internalPath) + ",\n" +
+                        "                \"file_name\": " + JSONObject.quote((String) this.fileName.f) + ",\n" +
                         "                \"width\": \"" + this.width.f + "\",\n" +
                         "                \"height\": \"" + this.height.f + "\",\n" +
                         "                \"content_length\": \"" + this.result.s("content_length", 0) + "\",\n" +
-                        "                \"size\": \"" + this.result.y("size", "") + "\",\n" +
-                        "                \"ext\": \"" + (String) this.extension.f + "\",\n" +
-                        "                \"thumb_path\": \"" + (String) this.thumbPath.f + "\",\n" +
+                        "                \"size\": " + JSONObject.quote(this.result.y("size", "")) + ",\n" +
+                        "                \"ext\": " + JSONObject.quote((String) this.extension.f) + ",\n" +
+                        "                \"thumb_path\": " + JSONObject.quote((String) this.thumbPath.f) + ",\n" +
                         "                \"category\": \"\",\n" +
-                        "                \"tweet_url\": \"" + this.tweetUrl + "\"\n" +
+                        "                \"tweet_url\": " + JSONObject.quote(this.tweetUrl) + "\n" +
                         "            }\n            "));
         DownloadStore downloadStore = this.store;
         String id = (String) this.fileId.f;

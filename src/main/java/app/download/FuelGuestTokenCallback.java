@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the activation response. After a failure the chain stops and onExtract is never called.
+ * Handles the activation response. After a failure the chain stops, and the GuestTokenRequest's
+ * onExtract is called with an empty result.
  */
 public final class FuelGuestTokenCallback extends Lambda implements Function3 {
 
@@ -21,6 +22,7 @@ public final class FuelGuestTokenCallback extends Lambda implements Function3 {
         if (result instanceof h.c.a.b.a.a_2) {
             Object error = ((h.c.a.b.a.a_2) result).a_3;
             Log.d(tag, "Fuel Result failure : " + error.toString());
+            ((GuestTokenRequest) callback).onExtract.invoke(new j.a.a());
         } else if (result instanceof h.c.a.b.a.b) {
             h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
             j.a.c json = new j.a.c(ok.a);

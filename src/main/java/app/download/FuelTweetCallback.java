@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the tweet request result. In the failure branch it only logs, and onExtract is never
- * called.
+ * Handles the tweet request result. After a failure onExtract is called with an empty result, as
+ * for an unrecognised URL.
  */
 public final class FuelTweetCallback extends Lambda implements Function3 {
 
@@ -21,6 +21,7 @@ public final class FuelTweetCallback extends Lambda implements Function3 {
         if (result instanceof h.c.a.b.a.a_2) {
             Object error = ((h.c.a.b.a.a_2) result).a_3;
             Log.d(tag, "Fuel Result failure : " + error.toString());
+            this.parent.onExtract.invoke(new j.a.a());
         } else if (result instanceof h.c.a.b.a.b) {
             h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
             j.a.c tweet = new j.a.c(ok.a);

@@ -69,6 +69,14 @@ public class DownloadJobsTest {
         activity = TestHost.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://twitter.com/someone/status/2"));
         shadowOf(MainActivity.getWebView(activity)).getWebViewClient().onPageFinished(MainActivity.getWebView(activity), "");
         TestHost.awaitScript(activity, "$('#preparingDownloadModal').iziModal('close')");
+
+        // a failed tweet request, then a failed guest token request, also close the modal
+        for (String api : new String[] {api, api + "down/"}) {
+            System.setProperty("twitter.api.url", api);
+            activity = TestHost.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://twitter.com/someone/status/404"));
+            shadowOf(MainActivity.getWebView(activity)).getWebViewClient().onPageFinished(MainActivity.getWebView(activity), "");
+            TestHost.awaitScript(activity, "$('#preparingDownloadModal').iziModal('close')");
+        }
     }
 
     @Test
@@ -89,6 +97,10 @@ public class DownloadJobsTest {
         assertEquals("1280", stored.getString("width"));
         assertEquals("11", stored.getString("content_length"));
         assertEquals(TWEET, stored.getString("tweet_url"));
+
+        // a quote in the tweet link stays inside its value
+        format.put("tweet_url", TWEET + "?q=\"a\"");
+        assertEquals(TWEET + "?q=\"a\"", new JSONObject(TestHost.bridge(activity).downloadVideo(format.toString())).getString("tweet_url"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
@@ -50,7 +51,13 @@ public class ScreenTest {
         Files.writeString(video.toPath(), "video bytes");
         TestHost.bridge(activity).saveFileInfo("1", new JSONObject().put("internal_path", video.getPath()).toString());
         Uri document = Uri.parse("content://documents/clip.mp4");
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        AtomicInteger closes = new AtomicInteger();
+        ByteArrayOutputStream written = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closes.incrementAndGet();
+            }
+        };
         shadowOf(activity.getContentResolver()).registerOutputStream(document, written);
 
         // a cancelled pick writes and records nothing
@@ -66,6 +73,7 @@ public class ScreenTest {
         assertEquals(document.toString(), entry.getString("external_path"));
         assertEquals(video.getPath(), entry.getString("internal_path"));
         assertEquals("Saved to : " + document, ShadowToast.getTextOfLatestToast());
+        assertTrue(closes.get() > 0);
         assertFalse(activity.getContentResolver().getPersistedUriPermissions().stream().anyMatch(p -> p.getUri().equals(document)));
 
         written.reset();
@@ -73,6 +81,12 @@ public class ScreenTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(document));
         assertEquals("video bytes", written.toString());
         assertTrue(activity.getContentResolver().getPersistedUriPermissions().stream().anyMatch(p -> p.getUri().equals(document)));
+
+        // a failed write closes the document too
+        closes.set(0);
+        started = pick(activity, 0, null, new File(activity.getFilesDir(), "gone.mp4"));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertTrue(closes.get() > 0);
     }
 
     @Test
