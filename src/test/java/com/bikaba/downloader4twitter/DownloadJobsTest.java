@@ -57,25 +57,27 @@ public class DownloadJobsTest {
         TestHost.awaitScript(activity, "$('#noVideoFoundModal').iziModal('open')");
     }
 
+    /** Starts the app with a link shared to it, and tells it the page has loaded. */
+    private static MainActivity share(String link) {
+        MainActivity activity = TestHost.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link));
+        shadowOf(MainActivity.getWebView(activity)).getWebViewClient().onPageFinished(MainActivity.getWebView(activity), "");
+        return activity;
+    }
+
     @Test
     public void lookUpSharedLink() throws Exception {
-        MainActivity activity = TestHost.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, TWEET));
-        shadowOf(MainActivity.getWebView(activity)).getWebViewClient().onPageFinished(MainActivity.getWebView(activity), "");
+        MainActivity activity = share(TWEET);
         assertEquals("$('#preparingDownloadModal').iziModal('open')", shadowOf(MainActivity.getWebView(activity)).getLastEvaluatedJavascript());
         String script = TestHost.awaitScript(activity, "open.twdl.cmd.videoqualities");
         assertTrue(script.contains("setTimeout"));
         assertEquals(2, formats(script).length());
 
-        activity = TestHost.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://twitter.com/someone/status/2"));
-        shadowOf(MainActivity.getWebView(activity)).getWebViewClient().onPageFinished(MainActivity.getWebView(activity), "");
-        TestHost.awaitScript(activity, "$('#preparingDownloadModal').iziModal('close')");
+        TestHost.awaitScript(share("https://twitter.com/someone/status/2"), "$('#preparingDownloadModal').iziModal('close')");
 
         // a failed tweet request, then a failed guest token request, also close the modal
-        for (String api : new String[] {api, api + "down/"}) {
-            System.setProperty("twitter.api.url", api);
-            activity = TestHost.start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://twitter.com/someone/status/404"));
-            shadowOf(MainActivity.getWebView(activity)).getWebViewClient().onPageFinished(MainActivity.getWebView(activity), "");
-            TestHost.awaitScript(activity, "$('#preparingDownloadModal').iziModal('close')");
+        for (String base : new String[] {api, api + "down/"}) {
+            System.setProperty("twitter.api.url", base);
+            TestHost.awaitScript(share("https://twitter.com/someone/status/404"), "$('#preparingDownloadModal').iziModal('close')");
         }
     }
 
