@@ -48,7 +48,7 @@ public final class a {
     private static String send(x request, d0[] response) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         connection.setRequestMethod(request.method);
-        request.headers.forEach((key, value) -> new HeaderSetter(0, connection).d(key, String.valueOf(value)));
+        request.headers.forEach((key, value) -> new HeaderSetter(0, connection).invoke(key, String.valueOf(value)));
         if (request.body != null) {
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {

@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-import i.i_2;
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.HttpURLConnection;
 
-public final class HeaderSetter extends k implements p {
+public final class HeaderSetter extends Lambda implements Function2 {
     public final int kind;
     public final Object connection;
 
@@ -22,20 +22,20 @@ public final class HeaderSetter extends k implements p {
     }
 
     @Override
-    public final Object d(final Object key, final Object value) {
+    public final Object invoke(final Object key, final Object value) {
         // setRequestProperty overwrites earlier values for the key, while addRequestProperty keeps
         // them and appends another value; any other kind throws a NullPointerException.
         switch (this.kind) {
             case 0:
-                j_2.d((String) key, "key");
-                j_2.d((String) value, "values");
+                Intrinsics.checkNotNullParameter((String) key, "key");
+                Intrinsics.checkNotNullParameter((String) value, "values");
                 ((HttpURLConnection) this.connection).setRequestProperty((String) key, (String) value);
-                return i_2.a;
+                return Unit.INSTANCE;
             case 1:
-                j_2.d((String) key, "key");
-                j_2.d((String) value, "value");
+                Intrinsics.checkNotNullParameter((String) key, "key");
+                Intrinsics.checkNotNullParameter((String) value, "value");
                 ((HttpURLConnection) this.connection).addRequestProperty((String) key, (String) value);
-                return i_2.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

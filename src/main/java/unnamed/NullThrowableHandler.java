@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-import i.n.b.l;
-import i.n.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NullThrowableHandler extends k implements l {
+public final class NullThrowableHandler extends Lambda implements Function1 {
     /**
      * The two instances differ only in kind, and the code gives them the same behaviour.
      */
@@ -21,7 +21,7 @@ public final class NullThrowableHandler extends k implements l {
 
     // Both variants ignore the throwable and return null
     @Override
-    public final Object f(final Object throwable) {
+    public final Object invoke(final Object throwable) {
         switch (this.kind) {
             case 0:
                 return null;

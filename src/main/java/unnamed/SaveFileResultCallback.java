@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -17,8 +21,6 @@ import com.bikaba.downloader4twitter.MainActivity;
 
 import app.download.DownloadStore;
 
-import i.n.c.j_2;
-import i.t.h_2;
 
 import org.json.JSONObject;
 
@@ -44,7 +46,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
         switch (this.kind) {
             case 0: {
                 final g.a.e.a result = (g.a.e.a) resultObject;
-                j_2.c(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // The write goes ahead only when f is -1, the value of Activity.RESULT_OK; any
                 // other code, or an Intent with no data, skips everything without a message.
                 if (result.f == -1) {
@@ -60,12 +62,12 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                                 // The bytes returned for the file at pendingVideoPath are written
                                 // in one call, so that path must be set before the picker is
                                 // launched. Closing commits them before success is reported.
-                                stream.write(i.m.b.a(new File(((MainActivity) this.owner).pendingVideoPath)));
+                                stream.write(FilesKt.readBytes(new File(((MainActivity) this.owner).pendingVideoPath)));
                                 stream.close();
                                 // Keep read and write access to the chosen document
                                 ((MainActivity) this.owner).getContentResolver().takePersistableUriPermission(uri, 3);
                                 String outputPath = uri.toString();
-                                j_2.c(outputPath, "uri.toString()");
+                                Intrinsics.checkNotNullExpressionValue(outputPath, "uri.toString()");
                                 Log.d(MainActivity.TAG, "uri.toString : " + uri.getPath());
                                 Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
                                 // nextInt(100)+1 gives 1 to 100, and the test passes for 1 to 79,
@@ -90,7 +92,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
             }
             case 1: {
                 final g.a.e.a result = (g.a.e.a) resultObject;
-                j_2.c(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.f == -1) {
                     final Intent intent = result.g;
                     if (intent != null) {
@@ -98,16 +100,16 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
 
                         try (final OutputStream stream = ((MainActivity) this.owner).getContentResolver().openOutputStream(uri)) {
                             if (stream != null) {
-                                stream.write(i.m.b.a(new File(((MainActivity) this.owner).pendingVideoPath)));
+                                stream.write(FilesKt.readBytes(new File(((MainActivity) this.owner).pendingVideoPath)));
                                 stream.close();
                                 String outputPath = uri.toString();
-                                j_2.c(outputPath, "uri.toString()");
+                                Intrinsics.checkNotNullExpressionValue(outputPath, "uri.toString()");
                                 Log.d(MainActivity.TAG, "uri.toString : " + uri.getPath());
                                 final DownloadStore downloader = MainActivity.getTwitterDownloader((MainActivity) this.owner);
                                 // The saved document's URI string goes into a JSON text under the
                                 // key external_path, quoted, and is handed to the downloader
                                 // together with pendingFileId.
-                                downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new j.a.c(h_2.u("\n                                {\"external_path\": " + JSONObject.quote(outputPath) + "}\n                            ")));
+                                downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new j.a.c(StringsKt.trimIndent("\n                                {\"external_path\": " + JSONObject.quote(outputPath) + "}\n                            ")));
                                 Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
                                 if (80 > (new Random()).nextInt(100) + 1) {
                                     final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;
@@ -139,7 +141,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                 }
 
                 ((MainActivity) this.owner).loadInterstitialAd();
-                j_2.c(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 break;
             }
             default:

@@ -1,16 +1,20 @@
 package app.download;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import com.bikaba.downloader4twitter.MainActivity;
 import com.bikaba.downloader4twitter.WebAppInterface;
 
-import i.n.b.l;
 
 /**
  * Receives the video formats of a tweet the page looked up and passes them to the page.
  */
-public final class ActivityHolder extends i.n.c.k implements l {
+public final class ActivityHolder extends Lambda implements Function1 {
     public final WebAppInterface outer;
     public final String tweetUrl;
 
@@ -21,12 +25,12 @@ public final class ActivityHolder extends i.n.c.k implements l {
     }
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         j.a.a formats = (j.a.a) o;
-        i.n.c.j_2.d(formats, "formats");
+        Intrinsics.checkNotNullParameter(formats, "formats");
         Log.d(MainActivity.TAG, "video list : " + formats);
         // The callback arrives on a network thread; WebView calls belong on the UI thread.
         this.outer.activity.runOnUiThread(new VideoQualitiesRunnable(this, formats));
-        return i.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.download;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bikaba.downloader4twitter.MainActivity;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -17,7 +19,7 @@ public final class ConsentFormCallback extends ConsentFormListener {
 
     @Override
     public void b(String reason) {
-        i.n.c.j_2.d(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class ConsentFormCallback extends ConsentFormListener {
         if (consentForm != null) {
             consentForm.h();
         } else {
-            i.n.c.j_2.f("consentForm");
+            Intrinsics.throwUninitializedPropertyAccessException("consentForm");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.download;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bikaba.downloader4twitter.MainActivity;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -54,7 +56,7 @@ public final class ConsentStatusListener implements ConsentInfoUpdateListener {
                 builder.i();
                 builder.h();
                 ConsentForm form = new ConsentForm(builder, null);
-                i.n.c.j_2.c(form, "ConsentForm.Builder(this\u2026on()\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(form, "ConsentForm.Builder(this\u2026on()\n            .build()");
                 // Stored before g() is called, because ConsentFormCallback.c reads
                 // activity.consentForm and throws if it is still unset.
                 mainActivity.consentForm = form;
@@ -67,6 +69,6 @@ public final class ConsentStatusListener implements ConsentInfoUpdateListener {
 
     @Override
     public void a(String reason) {
-        i.n.c.j_2.d(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
     }
 }

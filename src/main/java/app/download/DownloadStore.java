@@ -6,9 +6,10 @@ import android.util.Log;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 
@@ -75,10 +76,10 @@ public final class DownloadStore {
         String extension = format.y("ext", "mp4");
         String fileName = fileId + "." + extension;
         String internalPath = new File(this.ctx.getFilesDir(), fileName).getAbsolutePath();
-        i.n.c.q width = new i.n.c.q();
-        width.f = format.s("width", 0);
-        i.n.c.q height = new i.n.c.q();
-        height.f = format.s("height", 0);
+        Ref.IntRef width = new Ref.IntRef();
+        width.element = format.s("width", 0);
+        Ref.IntRef height = new Ref.IntRef();
+        height.element = format.s("height", 0);
         try {
             return (j.a.c) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DownloadVideoResult(this,
                 ref(format.y("url", "")), internalPath, ref(fileName), width, height, format, ref(extension),
@@ -88,9 +89,9 @@ public final class DownloadStore {
         }
     }
 
-    private static i.n.c.r ref(Object value) {
-        i.n.c.r ref = new i.n.c.r();
-        ref.f = value;
+    private static Ref.ObjectRef ref(Object value) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = value;
         return ref;
     }
 

@@ -1,5 +1,7 @@
 package app.download;
 
+import kotlin.text.StringsKt;
+
 import com.bikaba.downloader4twitter.MainActivity;
 
 /**
@@ -20,7 +22,7 @@ public final class FormatsJsRunnable implements Runnable {
     public final void run() {
         // Escaped so the URL cannot end the JavaScript string literal early
         String tweetUrl = String.valueOf(this.listener.tweetUrl).replace("\\", "\\\\").replace("'", "\\'");
-        String command = this.formats.j() > 0 ? i.t.h_2.u("\n                            setTimeout\n                            (function(){\n                                const evt = new CustomEvent(\"open.twdl.cmd.videoqualities\", {\n                                    detail: {\n                                        'formats': " + this.formats.toString() + ",\n                                        'tweetUrl': '" + tweetUrl + "'\n                                    }\n                                });\n                                window.dispatchEvent(evt);\n                                console.log('Triggered custom event');\n                            }, 0);\n                            ") : "(function(){\n    $('#noVideoFoundModal').iziModal('open')\n    $('#preparingDownloadModal').iziModal('close')\n})()";
+        String command = this.formats.j() > 0 ? StringsKt.trimIndent("\n                            setTimeout\n                            (function(){\n                                const evt = new CustomEvent(\"open.twdl.cmd.videoqualities\", {\n                                    detail: {\n                                        'formats': " + this.formats.toString() + ",\n                                        'tweetUrl': '" + tweetUrl + "'\n                                    }\n                                });\n                                window.dispatchEvent(evt);\n                                console.log('Triggered custom event');\n                            }, 0);\n                            ") : "(function(){\n    $('#noVideoFoundModal').iziModal('open')\n    $('#preparingDownloadModal').iziModal('close')\n})()";
         MainActivity.getWebView(listener.activity).evaluateJavascript(command, null);
     }
 }

@@ -1,11 +1,15 @@
 package app.download;
 
-import i.n.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Shared stateless instance, so one object serves every download.
  */
-public final class IgnoreResultLambda extends i.n.c.k implements l {
+public final class IgnoreResultLambda extends Lambda implements Function1 {
     public static final IgnoreResultLambda INSTANCE = new IgnoreResultLambda();
 
     public IgnoreResultLambda() {
@@ -13,9 +17,9 @@ public final class IgnoreResultLambda extends i.n.c.k implements l {
     }
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         // Only null-checks the result. Success and failure are both ignored.
-        i.n.c.j_2.d((h.c.a.b.a) o, "result");
-        return i.i_2.a;
+        Intrinsics.checkNotNullParameter((h.c.a.b.a) o, "result");
+        return Unit.INSTANCE;
     }
 }

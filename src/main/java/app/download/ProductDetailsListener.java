@@ -1,5 +1,7 @@
 package app.download;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.billing.BillingResult;
@@ -20,8 +22,8 @@ public final class ProductDetailsListener implements ProductDetailsCallback {
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         // Both arguments are null-checked before anything is stored.
-        i.n.c.j_2.d(billingResult, "billingResult");
-        i.n.c.j_2.d(productDetailsList, "productDetailsList");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
         MainActivity.Companion companion = MainActivity.Companion;
         String str = MainActivity.TAG;
         Log.d(MainActivity.TAG, "productDetailsList : " + productDetailsList.toString());

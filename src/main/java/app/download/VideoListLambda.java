@@ -1,15 +1,19 @@
 package app.download;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import com.bikaba.downloader4twitter.MainActivity;
 
-import i.n.b.l;
 
 /**
  * Receives the video formats for one tweet URL and passes them to the page.
  */
-public final class VideoListLambda extends i.n.c.k implements l {
+public final class VideoListLambda extends Lambda implements Function1 {
     public final MainActivity activity;
     public final String tweetUrl;
 
@@ -20,15 +24,15 @@ public final class VideoListLambda extends i.n.c.k implements l {
     }
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         j.a.a formats = (j.a.a) o;
-        i.n.c.j_2.d(formats, "formats");
+        Intrinsics.checkNotNullParameter(formats, "formats");
         MainActivity.Companion companion = MainActivity.Companion;
         String str = MainActivity.TAG;
         Log.d(MainActivity.TAG, "video list : " + formats);
         // WebView calls must happen on the UI thread, while this callback may arrive on another
         // thread.
         this.activity.runOnUiThread(new FormatsJsRunnable(this, formats));
-        return i.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.download;
 
+import kotlin.text.StringsKt;
+
 import com.bikaba.downloader4twitter.MainActivity;
 
 /**
@@ -20,7 +22,7 @@ public final class VideoQualitiesRunnable implements Runnable {
         String tweetUrl = String.valueOf(this.holder.tweetUrl).replace("\\", "\\\\").replace("'", "\\'");
         // With at least one format, the page gets a custom event carrying the formats and the
         // escaped tweet URL. Otherwise only the no-video modal opens.
-        String command = this.formats.j() > 0 ? i.t.h_2.u("\n                (function(){\n                    const evt = new CustomEvent(\"open.twdl.cmd.videoqualities\", {\n                        detail: {\n                            'formats': " + this.formats.toString() + ",\n                            'tweetUrl': '" + tweetUrl + "'\n                        }\n                    });\n                    window.dispatchEvent(evt);\n                })()\n                ") : "(function(){\n    $('#noVideoFoundModal').iziModal('open')\n})()";
+        String command = this.formats.j() > 0 ? StringsKt.trimIndent("\n                (function(){\n                    const evt = new CustomEvent(\"open.twdl.cmd.videoqualities\", {\n                        detail: {\n                            'formats': " + this.formats.toString() + ",\n                            'tweetUrl': '" + tweetUrl + "'\n                        }\n                    });\n                    window.dispatchEvent(evt);\n                })()\n                ") : "(function(){\n    $('#noVideoFoundModal').iziModal('open')\n})()";
         MainActivity.getWebView(holder.outer.activity).evaluateJavascript(command, null);
     }
 }

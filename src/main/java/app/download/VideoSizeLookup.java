@@ -1,8 +1,15 @@
 package app.download;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
-import i.n.b.p;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -13,29 +20,29 @@ import java.util.Locale;
  * Asks the server for a video's length with a HEAD request. The result holds content_length (-1
  * when the server does not tell) and size, the length as text such as "1.2 MB".
  */
-@i.k.j.a.e(c = "app.download.VideoSizeLookup", f = "VideoSizeLookup.java", l = {}, m = "invokeSuspend")
-public final class VideoSizeLookup extends i.k.j.a.h_2 implements p {
+@DebugMetadata(c = "app.download.VideoSizeLookup", f = "VideoSizeLookup.java", l = {}, m = "invokeSuspend")
+public final class VideoSizeLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
-    public VideoSizeLookup(String url, i.k.d_2 continuation) {
+    public VideoSizeLookup(String url, Continuation continuation) {
         super(2, continuation);
         this.url = url;
     }
 
     @Override
-    public final Object d(Object o, Object o1) {
-        return ((VideoSizeLookup) a(o, (i.k.d_2) o1)).c(i.i_2.a);
+    public final Object invoke(Object o, Object o1) {
+        return ((VideoSizeLookup) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final i.k.d_2<i.i_2> a(Object obj, i.k.d_2<?> completion) {
-        i.n.c.j_2.d(completion, "completion");
-        return (i.k.d_2<i.i_2>) (i.k.d_2) new VideoSizeLookup(this.url, completion);
+    public final Continuation create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return new VideoSizeLookup(this.url, completion);
     }
 
     @Override
-    public final Object c(Object obj) {
-        h.d.b.b.a.h0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         long length = -1;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();

@@ -40,20 +40,20 @@ public class HelpersTest {
 
     @Test
     public void nullThrowableHandlerKinds() {
-        assertNull(NullThrowableHandler.nullFirst.f(new Exception()));
-        assertNull(NullThrowableHandler.nullSecond.f(new Exception()));
-        assertThrows(NullPointerException.class, () -> new NullThrowableHandler(2).f(new Exception()));
+        assertNull(NullThrowableHandler.nullFirst.invoke(new Exception()));
+        assertNull(NullThrowableHandler.nullSecond.invoke(new Exception()));
+        assertThrows(NullPointerException.class, () -> new NullThrowableHandler(2).invoke(new Exception()));
     }
 
     @Test
     public void headerSetterKinds() throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost/").openConnection();
-        new HeaderSetter(0, connection).d("accept", "a");
-        new HeaderSetter(0, connection).d("accept", "b");
+        new HeaderSetter(0, connection).invoke("accept", "a");
+        new HeaderSetter(0, connection).invoke("accept", "b");
         assertEquals(List.of("b"), connection.getRequestProperties().get("accept"));
-        new HeaderSetter(1, connection).d("accept", "c");
+        new HeaderSetter(1, connection).invoke("accept", "c");
         assertEquals(List.of("c", "b"), connection.getRequestProperties().get("accept"));
-        assertThrows(NullPointerException.class, () -> new HeaderSetter(1, connection).d(null, "x"));
-        assertThrows(NullPointerException.class, () -> new HeaderSetter(2, connection).d("accept", "x"));
+        assertThrows(NullPointerException.class, () -> new HeaderSetter(1, connection).invoke(null, "x"));
+        assertThrows(NullPointerException.class, () -> new HeaderSetter(2, connection).invoke("accept", "x"));
     }
 }

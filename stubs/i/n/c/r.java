@@ -1,6 +1,0 @@
-/* Stand-in for the shrunk kotlin Ref.ObjectRef. */
-package i.n.c;
-
-public final class r {
-    public Object f;
-}
