@@ -109,7 +109,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                                 // The saved document's URI string goes into a JSON text under the
                                 // key external_path, quoted, and is handed to the downloader
                                 // together with pendingFileId.
-                                downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new j.a.c(StringsKt.trimIndent("\n                                {\"external_path\": " + JSONObject.quote(outputPath) + "}\n                            ")));
+                                downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new JSONObject(StringsKt.trimIndent("\n                                {\"external_path\": " + JSONObject.quote(outputPath) + "}\n                            ")));
                                 Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
                                 if (80 > (new Random()).nextInt(100) + 1) {
                                     final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;

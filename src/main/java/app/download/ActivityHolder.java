@@ -10,6 +10,8 @@ import android.util.Log;
 import com.bikaba.downloader4twitter.MainActivity;
 import com.bikaba.downloader4twitter.WebAppInterface;
 
+import org.json.JSONArray;
+
 
 /**
  * Receives the video formats of a tweet the page looked up and passes them to the page.
@@ -26,7 +28,7 @@ public final class ActivityHolder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        j.a.a formats = (j.a.a) o;
+        JSONArray formats = (JSONArray) o;
         Intrinsics.checkNotNullParameter(formats, "formats");
         Log.d(MainActivity.TAG, "video list : " + formats);
         // The callback arrives on a network thread; WebView calls belong on the UI thread.

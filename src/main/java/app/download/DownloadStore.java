@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -49,7 +52,7 @@ public final class DownloadStore {
      * token to GuestTokenRequest, which fetches the tweet and sends the formats
      * TweetFormatExtractor builds to onExtract.
      */
-    public void fetchFormats(String tweetUrl, final Function1<? super j.a.a, Unit> onExtract) {
+    public void fetchFormats(String tweetUrl, final Function1<? super JSONArray, Unit> onExtract) {
         final String tweetApiUrl = System.getProperty("twitter.api.url", "https://api.twitter.com/1.1/");
         final String activationEndPoint = "guest/activate.json";
         Pair[] pairs = {new Pair<>("authorization", "Bearer YOUR_BEARER_TOKEN")};
@@ -71,19 +74,19 @@ public final class DownloadStore {
      * Downloads the chosen format into the files dir, under an id taken from the time, and returns
      * its record with "id". The video arrives in the background; the record is stored at once.
      */
-    public j.a.c downloadVideo(j.a.c format) {
+    public JSONObject downloadVideo(JSONObject format) {
         String fileId = String.valueOf(System.currentTimeMillis());
-        String extension = format.y("ext", "mp4");
+        String extension = format.optString("ext", "mp4");
         String fileName = fileId + "." + extension;
         String internalPath = new File(this.ctx.getFilesDir(), fileName).getAbsolutePath();
         Ref.IntRef width = new Ref.IntRef();
-        width.element = format.s("width", 0);
+        width.element = format.optInt("width", 0);
         Ref.IntRef height = new Ref.IntRef();
-        height.element = format.s("height", 0);
+        height.element = format.optInt("height", 0);
         try {
-            return (j.a.c) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DownloadVideoResult(this,
-                ref(format.y("url", "")), internalPath, ref(fileName), width, height, format, ref(extension),
-                ref(format.y("thumb_path", "")), format.y("tweet_url", ""), ref(fileId), null));
+            return (JSONObject) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DownloadVideoResult(this,
+                ref(format.optString("url", "")), internalPath, ref(fileName), width, height, format, ref(extension),
+                ref(format.optString("thumb_path", "")), format.optString("tweet_url", ""), ref(fileId), null));
         } catch (InterruptedException e) {
             throw sneakyThrow(e);
         }
@@ -99,33 +102,33 @@ public final class DownloadStore {
      * A new fileId is stored with attrs as given. An existing entry is merged key by key, attrs
      * taking precedence. Always returns true.
      */
-    public boolean saveFileInfo(String fileId, j.a.c attrs) {
-        j.a.c downloads = new j.a.c(this.readDownloads());
-        j.a.c files = downloads.c.containsKey("files") ? downloads.u("files") : new j.a.c();
-        j.a.c fi = null;
+    public boolean saveFileInfo(String fileId, JSONObject attrs) {
+        JSONObject downloads = new JSONObject(this.readDownloads());
+        JSONObject files = downloads.has("files") ? downloads.optJSONObject("files") : new JSONObject();
+        JSONObject fi = null;
         // The "delete" key is acted on only for an existing entry; on a new one it is stored like
         // any other key.
-        if (!files.c.containsKey(fileId)) {
-            files.A(fileId, attrs);
+        if (!files.has(fileId)) {
+            files.put(fileId, attrs);
         } else {
-            fi = files.h(fileId);
-            Iterator<String> it = attrs.m();
+            fi = files.getJSONObject(fileId);
+            Iterator<String> it = attrs.keys();
             Object value;
             while (it.hasNext()) {
                 String key = it.next();
-                value = attrs.a(key);
-                fi.c.remove(key);
-                fi.A(key, value);
+                value = attrs.opt(key);
+                fi.remove(key);
+                fi.put(key, value);
             }
 
-            files.A(fileId, fi);
+            files.put(fileId, fi);
 
             // remove the video if requested
-            if (attrs.c.containsKey("delete")) {
+            if (attrs.has("delete")) {
                 // A missing path makes new File(null) throw NullPointerException, which the
                 // IOException handler below does not catch.
-                String internalPath = (String) fi.a("internal_path");
-                String thumbPath = (String) fi.a("thumb_path");
+                String internalPath = (String) fi.opt("internal_path");
+                String thumbPath = (String) fi.opt("thumb_path");
                 try {
                     // never taken; lets the IOException handler compile
                     if (false) {
@@ -138,11 +141,11 @@ public final class DownloadStore {
                 }
                 // File.delete reports failure by returning false, not by throwing, so the entry is
                 // dropped even if the files remain.
-                files.c.remove(fileId);
+                files.remove(fileId);
             }
         }
 
-        downloads.A("files", files);
+        downloads.put("files", files);
         FilesKt.writeText(new File(DONWLOADS_JSON_PATH), downloads.toString(), Charsets.UTF_8);
 
         return true;
@@ -161,14 +164,14 @@ public final class DownloadStore {
             remove = false;
         }
 
-        j.a.c downloads = new j.a.c(store.readDownloads());
+        JSONObject downloads = new JSONObject(store.readDownloads());
 
-        final j.a.a categories = downloads.c.containsKey("categories") ? downloads.g("categories") : new j.a.a();
+        final JSONArray categories = downloads.has("categories") ? downloads.getJSONArray("categories") : new JSONArray();
 
         int target = -1;
         // Without a break, target ends on the last match, so with duplicates only the last copy is
         // removed.
-        for (int i = 0, c = categories.j(); i < c; i++) {
+        for (int i = 0, c = categories.length(); i < c; i++) {
             if (Objects.equals((String) categories.get(i), category)) {
                 target = i;
             }
@@ -176,15 +179,15 @@ public final class DownloadStore {
 
         if (append) {
             if (target == -1) {
-                categories.p(category);
+                categories.put(category);
             }
         } else if (remove) {
             if (target != -1) {
-                if (0 <= target && categories.j() > target) categories.f.remove(target);
+                categories.remove(target);
             }
         }
 
-        downloads.A("categories", categories);
+        downloads.put("categories", categories);
 
         FilesKt.writeText(new File(DONWLOADS_JSON_PATH), downloads.toString(), Charsets.UTF_8);
 

@@ -27,13 +27,13 @@ public final class DownloadVideoResult extends SuspendLambda implements Function
     public final Ref.ObjectRef fileName;
     public final Ref.IntRef width;
     public final Ref.IntRef height;
-    public final j.a.c result;
+    public final JSONObject result;
     public final Ref.ObjectRef extension;
     public final Ref.ObjectRef thumbPath;
     public final String tweetUrl;
     public final Ref.ObjectRef fileId;
 
-    public DownloadVideoResult(DownloadStore downloadDao, Ref.ObjectRef url, String filePath, Ref.ObjectRef fileName, Ref.IntRef width, Ref.IntRef height, j.a.c res, Ref.ObjectRef extension, Ref.ObjectRef thumbPath, String tweetUrl, Ref.ObjectRef id, Continuation continuation) {
+    public DownloadVideoResult(DownloadStore downloadDao, Ref.ObjectRef url, String filePath, Ref.ObjectRef fileName, Ref.IntRef width, Ref.IntRef height, JSONObject res, Ref.ObjectRef extension, Ref.ObjectRef thumbPath, String tweetUrl, Ref.ObjectRef id, Continuation continuation) {
         super(2, continuation);
         this.store = downloadDao;
         this.videoUrl = url;
@@ -80,14 +80,14 @@ public final class DownloadVideoResult extends SuspendLambda implements Function
         // Width, height and content length are all written as JSON strings. A missing
         // content_length becomes 0 and a missing size becomes "". Category is always empty. Text
         // values are quoted, so a quote or backslash in them stays inside its value.
-        j.a.c json = new j.a.c(StringsKt.trimIndent(
+        JSONObject json = new JSONObject(StringsKt.trimIndent(
                 "\n            {\n" +
                         "                \"internal_path\": " + JSONObject.quote(this.internalPath) + ",\n" +
                         "                \"file_name\": " + JSONObject.quote((String) this.fileName.element) + ",\n" +
                         "                \"width\": \"" + this.width.element + "\",\n" +
                         "                \"height\": \"" + this.height.element + "\",\n" +
-                        "                \"content_length\": \"" + this.result.s("content_length", 0) + "\",\n" +
-                        "                \"size\": " + JSONObject.quote(this.result.y("size", "")) + ",\n" +
+                        "                \"content_length\": \"" + this.result.optInt("content_length", 0) + "\",\n" +
+                        "                \"size\": " + JSONObject.quote(this.result.optString("size", "")) + ",\n" +
                         "                \"ext\": " + JSONObject.quote((String) this.extension.element) + ",\n" +
                         "                \"thumb_path\": " + JSONObject.quote((String) this.thumbPath.element) + ",\n" +
                         "                \"category\": \"\",\n" +
@@ -99,7 +99,7 @@ public final class DownloadVideoResult extends SuspendLambda implements Function
         // The record is saved before "id" is added. The stored JSON therefore has no id, but the
         // returned object does.
         downloadStore.saveFileInfo(id, json);
-        json.A("id", (String) this.fileId.element);
+        json.put("id", (String) this.fileId.element);
         return json;
     }
 

@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Handles the activation response. After a failure the chain stops, and the GuestTokenRequest's
  * onExtract is called with an empty result.
@@ -22,12 +25,12 @@ public final class FuelGuestTokenCallback extends Lambda implements Function3 {
         if (result instanceof h.c.a.b.a.a_2) {
             Object error = ((h.c.a.b.a.a_2) result).a_3;
             Log.d(tag, "Fuel Result failure : " + error.toString());
-            ((GuestTokenRequest) callback).onExtract.invoke(new j.a.a());
+            ((GuestTokenRequest) callback).onExtract.invoke(new JSONArray());
         } else if (result instanceof h.c.a.b.a.b) {
             h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
-            j.a.c json = new j.a.c(ok.a);
+            JSONObject json = new JSONObject(ok.a);
             // A missing guest_token yields "", and the chain continues with that empty token.
-            String guestToken = json.y("guest_token", "");
+            String guestToken = json.optString("guest_token", "");
             Log.d(tag, "Fuel twitter guest token received");
             callback.invoke(guestToken);
         }

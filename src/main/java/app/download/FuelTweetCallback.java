@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Handles the tweet request result. After a failure onExtract is called with an empty result, as
  * for an unrecognised URL.
@@ -21,14 +24,14 @@ public final class FuelTweetCallback extends Lambda implements Function3 {
         if (result instanceof h.c.a.b.a.a_2) {
             Object error = ((h.c.a.b.a.a_2) result).a_3;
             Log.d(tag, "Fuel Result failure : " + error.toString());
-            this.parent.onExtract.invoke(new j.a.a());
+            this.parent.onExtract.invoke(new JSONArray());
         } else if (result instanceof h.c.a.b.a.b) {
             h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
-            j.a.c tweet = new j.a.c(ok.a);
+            JSONObject tweet = new JSONObject(ok.a);
             Log.d(tag, "Fuel tweet.json  : " + tweet.toString());
             // Runs the extractor here, so its blocking size lookups happen on the thread
             // delivering this callback.
-            j.a.a formats = this.parent.extractor.invoke(tweet);
+            JSONArray formats = this.parent.extractor.invoke(tweet);
             Log.d(tag, "Extracted formats : " + formats.toString());
             this.parent.onExtract.invoke(formats);
         }

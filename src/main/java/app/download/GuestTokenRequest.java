@@ -6,6 +6,9 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,21 +40,21 @@ public final class GuestTokenRequest extends Lambda implements Function1 {
         boolean found = matcher.find(0);
 
         if (!found) {
-            this.onExtract.invoke(new j.a.a());
+            this.onExtract.invoke(new JSONArray());
             return Unit.INSTANCE;
         }
 
         statusId = matcher.group(1);
 
         if (statusId == null) {
-            this.onExtract.invoke(new j.a.a());
+            this.onExtract.invoke(new JSONArray());
             return Unit.INSTANCE;
         }
 
         StringBuilder urlBuilder = new StringBuilder().append(tweetApiUrl + statusEndPoint + statusId + endPointSuffix + "?cards_platform=Web-12");
         String safeURL = urlBuilder.append("&include_cards=1").append("&tweet_mode=extended").toString();
 
-        String body = new j.a.c("{\n"
+        String body = new JSONObject("{\n"
             + "    \"cards_platform\": \"Web-12\",\n"
             + "    \"include_cards\": 1,\n"
             + "    \"include_reply_count\": 1,\n"

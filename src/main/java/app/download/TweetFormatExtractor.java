@@ -8,6 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,23 +21,23 @@ import java.util.regex.Pattern;
 /**
  * Turns tweet JSON into one entry per non-HLS video variant. Only the first media item is used.
  */
-public final class TweetFormatExtractor extends Lambda<j.a.a> implements Function1<j.a.c, j.a.a> {
+public final class TweetFormatExtractor extends Lambda<JSONArray> implements Function1<JSONObject, JSONArray> {
 
     public final DownloadStore store;
     public final String tweetUrl;
 
     @Override
-    public final j.a.a invoke(j.a.c tweetData) {
+    public final JSONArray invoke(JSONObject tweetData) {
         try {
-            j.a.a videoFormats = new j.a.a();
+            JSONArray videoFormats = new JSONArray();
 
             // Only the exception type caught below is logged and swallowed, leaving the formats
             // found so far; any other throwable reaches the caller.
             try {
-                j.a.c mediaData = (j.a.c) tweetData.h("extended_entities").g("media").get(0);
+                JSONObject mediaData = (JSONObject) tweetData.getJSONObject("extended_entities").getJSONArray("media").get(0);
 
-                String thumbUrl = mediaData.y("media_url_https", "");
-                j.a.a variants = mediaData.h("video_info").g("variants");
+                String thumbUrl = mediaData.optString("media_url_https", "");
+                JSONArray variants = mediaData.getJSONObject("video_info").getJSONArray("variants");
 
                 Log.d("TwitterDL", "tweet media : " + mediaData.toString());
                 Log.d("TwitterDL", "tweet variants : " + variants.toString());
@@ -58,14 +62,14 @@ public final class TweetFormatExtractor extends Lambda<j.a.a> implements Functio
                 thumbRequest.i_3 = new h.c.a.a.b.g0.j_2(fileDestination);
                 thumbRequest.h_4.l(IgnoreResult.INSTANCE);
 
-                int c = variants.j();
+                int c = variants.length();
                 for (int i = 0; i < c; i++) {
-                    j.a.c variant = (j.a.c) variants.get(i);
-                    String contentType = variant.y("content_type", "");
+                    JSONObject variant = (JSONObject) variants.get(i);
+                    String contentType = variant.optString("content_type", "");
                     // Text after the first "/", e.g. "video/mp4" gives "mp4". An empty or
                     // slash-free content_type makes get(1) throw.
                     String format = (String) StringsKt.split(contentType, new String[]{"/"}, false, 0).get(1);
-                    String videoUrl = variant.y("url", "");
+                    String videoUrl = variant.optString("url", "");
 
                     if (!"x-mpegURL".equals(format)) {
                         String widthString = null;
@@ -82,10 +86,10 @@ public final class TweetFormatExtractor extends Lambda<j.a.a> implements Functio
                             heightString = matcher.group(2);
                         }
 
-                        j.a.c originalInfo = (j.a.c) mediaData.a("original_info");
+                        JSONObject originalInfo = (JSONObject) mediaData.opt("original_info");
                         // Fallback when the URL has no dimensions; 0 if original_info lacks them.
-                        int width = originalInfo.s("width", 0);
-                        int height = originalInfo.s("height", 0);
+                        int width = originalInfo.optInt("width", 0);
+                        int height = originalInfo.optInt("height", 0);
 
                         if (widthString != null && heightString != null) {
                             try {
@@ -100,24 +104,24 @@ public final class TweetFormatExtractor extends Lambda<j.a.a> implements Functio
                         }
 
                         // Blocks the calling thread once per variant until the lookup finishes.
-                        j.a.c sizeInfo = (j.a.c) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VideoSizeLookup(videoUrl, null));
+                        JSONObject sizeInfo = (JSONObject) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VideoSizeLookup(videoUrl, null));
 
-                        j.a.c formatData = new j.a.c();
-                        formatData.A("format_id", "");
-                        formatData.A("width", Integer.valueOf(width));
-                        formatData.A("height", Integer.valueOf(height));
-                        formatData.A("size", String.valueOf(sizeInfo.a("size")));
-                        formatData.A("content_length", sizeInfo.a("content_length"));
-                        formatData.A("ext", format);
-                        formatData.A("url", videoUrl);
-                        formatData.A("thumb_path", thumbPath);
-                        formatData.A("thumb_url", thumbUrl);
-                        formatData.A("tweet_url", tweetUrl);
+                        JSONObject formatData = new JSONObject();
+                        formatData.put("format_id", "");
+                        formatData.put("width", Integer.valueOf(width));
+                        formatData.put("height", Integer.valueOf(height));
+                        formatData.put("size", String.valueOf(sizeInfo.opt("size")));
+                        formatData.put("content_length", sizeInfo.opt("content_length"));
+                        formatData.put("ext", format);
+                        formatData.put("url", videoUrl);
+                        formatData.put("thumb_path", thumbPath);
+                        formatData.put("thumb_url", thumbUrl);
+                        formatData.put("tweet_url", tweetUrl);
 
-                        videoFormats.p(formatData);
+                        videoFormats.put(formatData);
                     }
                 }
-            } catch (j.a.b jsonException) {
+            } catch (JSONException jsonException) {
                 Log.d("TwitterDL", "JSONException while parsing tweet data : " + jsonException.getMessage());
             }
 

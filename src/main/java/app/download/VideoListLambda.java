@@ -9,6 +9,8 @@ import android.util.Log;
 
 import com.bikaba.downloader4twitter.MainActivity;
 
+import org.json.JSONArray;
+
 
 /**
  * Receives the video formats for one tweet URL and passes them to the page.
@@ -25,7 +27,7 @@ public final class VideoListLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        j.a.a formats = (j.a.a) o;
+        JSONArray formats = (JSONArray) o;
         Intrinsics.checkNotNullParameter(formats, "formats");
         MainActivity.Companion companion = MainActivity.Companion;
         String str = MainActivity.TAG;

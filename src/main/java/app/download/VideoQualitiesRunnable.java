@@ -4,14 +4,16 @@ import kotlin.text.StringsKt;
 
 import com.bikaba.downloader4twitter.MainActivity;
 
+import org.json.JSONArray;
+
 /**
  * Hands the format list for a tweet to the WebView page, or opens the no-video modal.
  */
 public final class VideoQualitiesRunnable implements Runnable {
     public final ActivityHolder holder;
-    public final j.a.a formats;
+    public final JSONArray formats;
 
-    public VideoQualitiesRunnable(ActivityHolder holder, j.a.a formats) {
+    public VideoQualitiesRunnable(ActivityHolder holder, JSONArray formats) {
         this.holder = holder;
         this.formats = formats;
     }
@@ -22,7 +24,7 @@ public final class VideoQualitiesRunnable implements Runnable {
         String tweetUrl = String.valueOf(this.holder.tweetUrl).replace("\\", "\\\\").replace("'", "\\'");
         // With at least one format, the page gets a custom event carrying the formats and the
         // escaped tweet URL. Otherwise only the no-video modal opens.
-        String command = this.formats.j() > 0 ? StringsKt.trimIndent("\n                (function(){\n                    const evt = new CustomEvent(\"open.twdl.cmd.videoqualities\", {\n                        detail: {\n                            'formats': " + this.formats.toString() + ",\n                            'tweetUrl': '" + tweetUrl + "'\n                        }\n                    });\n                    window.dispatchEvent(evt);\n                })()\n                ") : "(function(){\n    $('#noVideoFoundModal').iziModal('open')\n})()";
+        String command = this.formats.length() > 0 ? StringsKt.trimIndent("\n                (function(){\n                    const evt = new CustomEvent(\"open.twdl.cmd.videoqualities\", {\n                        detail: {\n                            'formats': " + this.formats.toString() + ",\n                            'tweetUrl': '" + tweetUrl + "'\n                        }\n                    });\n                    window.dispatchEvent(evt);\n                })()\n                ") : "(function(){\n    $('#noVideoFoundModal').iziModal('open')\n})()";
         MainActivity.getWebView(holder.outer.activity).evaluateJavascript(command, null);
     }
 }

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,9 +61,9 @@ public final class VideoSizeLookup extends SuspendLambda implements Function2<Ob
             size /= 1024;
             unit++;
         }
-        j.a.c info = new j.a.c();
-        info.A("content_length", length);
-        info.A("size", length < 0 ? "" : String.format(Locale.US, unit == 0 ? "%.0f %s" : "%.1f %s", size, units[unit]));
+        JSONObject info = new JSONObject();
+        info.put("content_length", length);
+        info.put("size", length < 0 ? "" : String.format(Locale.US, unit == 0 ? "%.0f %s" : "%.1f %s", size, units[unit]));
         return info;
     }
 }

@@ -9,6 +9,8 @@ import app.download.DownloadStore;
 
 import kotlin.jvm.functions.Function1;
 
+import org.json.JSONObject;
+
 /**
  * The page's bridge, window.Android in the WebView: one method for each thing the page asks of the
  * app.
@@ -28,7 +30,7 @@ public final class WebAppInterface {
 
     @JavascriptInterface
     public String downloadVideo(String format) {
-        return MainActivity.getTwitterDownloader(activity).downloadVideo(new j.a.c(format)).toString();
+        return MainActivity.getTwitterDownloader(activity).downloadVideo(new JSONObject(format)).toString();
     }
 
     @JavascriptInterface
@@ -38,7 +40,7 @@ public final class WebAppInterface {
 
     @JavascriptInterface
     public boolean saveFileInfo(String fileId, String attrs) {
-        return MainActivity.getTwitterDownloader(activity).saveFileInfo(fileId, new j.a.c(attrs));
+        return MainActivity.getTwitterDownloader(activity).saveFileInfo(fileId, new JSONObject(attrs));
     }
 
     @JavascriptInterface
