@@ -3,6 +3,9 @@ package app.download;
 import android.content.Context;
 import android.util.Log;
 
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -59,7 +62,7 @@ public final class DownloadStore {
         HashMap headers = new HashMap<>(MapsKt.mapCapacity(pairs.length));
         MapsKt.putAll(headers, pairs);
 
-        g.q.a.s(h.c.a.a.a.a.d(tweetApiUrl + activationEndPoint, null).j(headers),
+        FuelJsonKt.responseJson(Fuel.INSTANCE.get(tweetApiUrl + activationEndPoint, null).header(headers),
             new FuelGuestTokenCallback(
                 new GuestTokenRequest(tweetUrl,
                     onExtract,

@@ -11,13 +11,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import h.c.a.a.b.d0;
-import h.c.a.a.b.x;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.requests.DownloadRequest;
 
 import org.json.JSONObject;
 
 import java.io.File;
-import java.util.Objects;
 
 @DebugMetadata(c = "com.bikaba.downloader4twitter.TwitterDL$downloadVideo$result$1", f = "TwitterDL.kt", l = {}, m = "invokeSuspend")
 public final class DownloadVideoResult extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -64,19 +66,14 @@ public final class DownloadVideoResult extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        h.c.a.a.a fuel = h.c.a.a.a.a;
         String url = (String) this.videoUrl.element;
         Intrinsics.checkNotNullExpressionValue(url, "videoUrl");
         // Configures a download of videoUrl. Its destination is the file at internalPath, and its
         // result handler discards the outcome.
-        h.c.a.a.b.g0.k request = g.q.a.g(fuel, url, null, null, 6, null);
+        DownloadRequest request = Fuel.INSTANCE.download(url, Method.GET, null);
         FileDestination destination = new FileDestination();
-        Objects.requireNonNull(request);
-        Intrinsics.checkNotNullParameter(destination, "destination");
-        h.c.a.a.b.g0.j_2 fileDestination = new h.c.a.a.b.g0.j_2(destination);
-        Intrinsics.checkNotNullParameter(fileDestination, "destination");
-        request.i_3 = fileDestination;
-        request.h_4.l(IgnoreResultLambda.INSTANCE);
+        request.fileDestination(destination);
+        request.response(IgnoreResultLambda.INSTANCE);
         // Width, height and content length are all written as JSON strings. A missing
         // content_length becomes 0 and a missing size becomes "". Category is always empty. Text
         // values are quoted, so a quote or backslash in them stays inside its value.
@@ -112,10 +109,10 @@ public final class DownloadVideoResult extends SuspendLambda implements Function
         @Override
         public Object invoke(Object o, Object o1) {
             try {
-                d0 response = (d0) o;
-                x requestUrl = (x) o1;
+                Response response = (Response) o;
+                Request request = (Request) o1;
                 Intrinsics.checkNotNullParameter(response, "response");
-                Intrinsics.checkNotNullParameter(requestUrl, "url");
+                Intrinsics.checkNotNullParameter(request, "url");
                 File file = new File(internalPath);
                 // An existing file is reused as is. Otherwise an empty file is created first.
                 if (!file.exists()) {

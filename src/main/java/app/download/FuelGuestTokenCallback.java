@@ -2,6 +2,9 @@ package app.download;
 
 import android.util.Log;
 
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -22,13 +25,13 @@ public final class FuelGuestTokenCallback extends Lambda implements Function3 {
     public Object invoke(Object request, Object response, Object result) {
         String tag = "TwitterDL";
 
-        if (result instanceof h.c.a.b.a.a_2) {
-            Object error = ((h.c.a.b.a.a_2) result).a_3;
+        if (result instanceof Result.Failure) {
+            Object error = ((Result.Failure) result).getError();
             Log.d(tag, "Fuel Result failure : " + error.toString());
             ((GuestTokenRequest) callback).onExtract.invoke(new JSONArray());
-        } else if (result instanceof h.c.a.b.a.b) {
-            h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
-            JSONObject json = new JSONObject(ok.a);
+        } else if (result instanceof Result.Success) {
+            FuelJson ok = (FuelJson) ((Result) result).get();
+            JSONObject json = new JSONObject(ok.getContent());
             // A missing guest_token yields "", and the chain continues with that empty token.
             String guestToken = json.optString("guest_token", "");
             Log.d(tag, "Fuel twitter guest token received");

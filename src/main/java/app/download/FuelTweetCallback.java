@@ -2,6 +2,9 @@ package app.download;
 
 import android.util.Log;
 
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -21,13 +24,13 @@ public final class FuelTweetCallback extends Lambda implements Function3 {
     public Object invoke(Object request, Object response, Object result) {
         String tag = "TwitterDL";
 
-        if (result instanceof h.c.a.b.a.a_2) {
-            Object error = ((h.c.a.b.a.a_2) result).a_3;
+        if (result instanceof Result.Failure) {
+            Object error = ((Result.Failure) result).getError();
             Log.d(tag, "Fuel Result failure : " + error.toString());
             this.parent.onExtract.invoke(new JSONArray());
-        } else if (result instanceof h.c.a.b.a.b) {
-            h.c.a.a.c.a ok = (h.c.a.a.c.a) ((h.c.a.b.a) result).a();
-            JSONObject tweet = new JSONObject(ok.a);
+        } else if (result instanceof Result.Success) {
+            FuelJson ok = (FuelJson) ((Result) result).get();
+            JSONObject tweet = new JSONObject(ok.getContent());
             Log.d(tag, "Fuel tweet.json  : " + tweet.toString());
             // Runs the extractor here, so its blocking size lookups happen on the thread
             // delivering this callback.

@@ -1,10 +1,14 @@
 package app.download;
 
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,7 +72,7 @@ public final class GuestTokenRequest extends Lambda implements Function1 {
         HashMap headers = new HashMap<>(MapsKt.mapCapacity(pairs.length));
         MapsKt.putAll(headers, pairs);
 
-        g.q.a.s(g.q.a.b(h.c.a.a.a.a.b(safeURL, null), body, null, 2, null).j(headers), new FuelTweetCallback(this));
+        FuelJsonKt.responseJson(Fuel.INSTANCE.post(safeURL, null).body(body, Charsets.UTF_8).header(headers), new FuelTweetCallback(this));
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.download;
 
+import com.github.kittinunf.result.Result;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +21,7 @@ public final class IgnoreResultLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         // Only null-checks the result. Success and failure are both ignored.
-        Intrinsics.checkNotNullParameter((h.c.a.b.a) o, "result");
+        Intrinsics.checkNotNullParameter((Result) o, "result");
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package app.download;
 
 import android.util.Log;
 
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.requests.DownloadRequest;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -57,10 +61,10 @@ public final class TweetFormatExtractor extends Lambda<JSONArray> implements Fun
                 }
                 String thumbPath = thumbFile.getAbsolutePath();
 
-                h.c.a.a.b.g0.k thumbRequest = g.q.a.g(h.c.a.a.a.a, thumbUrl, null, null, 6, null);
+                DownloadRequest thumbRequest = Fuel.INSTANCE.download(thumbUrl, Method.GET, null);
                 FileDestination fileDestination = new FileDestination(thumbPath);
-                thumbRequest.i_3 = new h.c.a.a.b.g0.j_2(fileDestination);
-                thumbRequest.h_4.l(IgnoreResult.INSTANCE);
+                thumbRequest.fileDestination(fileDestination);
+                thumbRequest.response(IgnoreResult.INSTANCE);
 
                 int c = variants.length();
                 for (int i = 0; i < c; i++) {
