@@ -8,10 +8,6 @@
  */
 package unnamed;
 
-import kotlin.io.FilesKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -21,6 +17,9 @@ import com.bikaba.downloader4twitter.MainActivity;
 
 import app.download.DownloadStore;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 

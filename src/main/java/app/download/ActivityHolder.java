@@ -1,14 +1,14 @@
 package app.download;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
 import android.util.Log;
 
 import com.bikaba.downloader4twitter.MainActivity;
 import com.bikaba.downloader4twitter.WebAppInterface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 

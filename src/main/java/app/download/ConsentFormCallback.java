@@ -1,11 +1,11 @@
 package app.download;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.bikaba.downloader4twitter.MainActivity;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the choice the user made in the consent form.

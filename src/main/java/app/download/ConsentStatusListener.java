@@ -1,12 +1,12 @@
 package app.download;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.bikaba.downloader4twitter.MainActivity;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.MalformedURLException;
 import java.net.URL;

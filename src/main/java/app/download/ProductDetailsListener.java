@@ -1,7 +1,5 @@
 package app.download;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.util.Log;
 
 import app.billing.BillingResult;
@@ -9,6 +7,8 @@ import app.billing.ProductDetails;
 import app.billing.ProductDetailsCallback;
 
 import com.bikaba.downloader4twitter.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package app.download;
 
+import android.util.Log;
+
+import com.bikaba.downloader4twitter.MainActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import android.util.Log;
-
-import com.bikaba.downloader4twitter.MainActivity;
 
 import org.json.JSONArray;
 

@@ -1,8 +1,8 @@
 package app.download;
 
-import kotlin.text.StringsKt;
-
 import com.bikaba.downloader4twitter.MainActivity;
+
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
