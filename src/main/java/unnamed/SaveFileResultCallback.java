@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -46,9 +47,9 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
             case 0: {
                 final g.a.e.a result = (g.a.e.a) resultObject;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // The write goes ahead only when f is -1, the value of Activity.RESULT_OK; any
-                // other code, or an Intent with no data, skips everything without a message.
-                if (result.f == -1) {
+                // The write goes ahead only when f is Activity.RESULT_OK; any other code, or an
+                // Intent with no data, skips everything without a message.
+                if (result.f == Activity.RESULT_OK) {
                     final Intent intent = result.g;
                     if (intent != null) {
                         final Uri uri = intent.getData();
@@ -64,11 +65,11 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                                 stream.write(FilesKt.readBytes(new File(((MainActivity) this.owner).pendingVideoPath)));
                                 stream.close();
                                 // Keep read and write access to the chosen document
-                                ((MainActivity) this.owner).getContentResolver().takePersistableUriPermission(uri, 3);
+                                ((MainActivity) this.owner).getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 String outputPath = uri.toString();
                                 Intrinsics.checkNotNullExpressionValue(outputPath, "uri.toString()");
                                 Log.d(MainActivity.TAG, "uri.toString : " + uri.getPath());
-                                Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
+                                Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, Toast.LENGTH_LONG).show();
                                 // nextInt(100)+1 gives 1 to 100, and the test passes for 1 to 79,
                                 // so about 79 in 100 saves reach the ad call; loadInterstitialAd
                                 // then runs on every successful save.
@@ -83,7 +84,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                             }
                         } catch (final Exception exception) {
                             exception.printStackTrace();
-                            Toast.makeText((MainActivity) this.owner, "Save failed : " + exception.getMessage(), 1).show();
+                            Toast.makeText((MainActivity) this.owner, "Save failed : " + exception.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -92,7 +93,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
             case 1: {
                 final g.a.e.a result = (g.a.e.a) resultObject;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                if (result.f == -1) {
+                if (result.f == Activity.RESULT_OK) {
                     final Intent intent = result.g;
                     if (intent != null) {
                         final Uri uri = intent.getData();
@@ -109,7 +110,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                                 // key external_path, quoted, and is handed to the downloader
                                 // together with pendingFileId.
                                 downloader.saveFileInfo(((MainActivity) this.owner).pendingFileId, new JSONObject(StringsKt.trimIndent("\n                                {\"external_path\": " + JSONObject.quote(outputPath) + "}\n                            ")));
-                                Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, 1).show();
+                                Toast.makeText((MainActivity) this.owner, "Saved to : " + outputPath, Toast.LENGTH_LONG).show();
                                 if (80 > (new Random()).nextInt(100) + 1) {
                                     final h.d.b.a.a.y.a interstitialAd = ((MainActivity) this.owner).interstitialAd;
                                     if (interstitialAd != null) {
@@ -121,7 +122,7 @@ public final class SaveFileResultCallback<O> implements g.a.e.b {
                             }
                         } catch (final Exception exception) {
                             exception.printStackTrace();
-                            Toast.makeText((MainActivity) this.owner, "Save failed : " + exception.getMessage(), 1).show();
+                            Toast.makeText((MainActivity) this.owner, "Save failed : " + exception.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
