@@ -20,7 +20,7 @@ public final class FormatsJsRunnable implements Runnable {
         this.formats = formats;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Escaped so the URL cannot end the JavaScript string literal early
         String tweetUrl = String.valueOf(this.listener.tweetUrl).replace("\\", "\\\\").replace("'", "\\'");

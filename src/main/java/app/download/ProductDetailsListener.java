@@ -24,8 +24,6 @@ public final class ProductDetailsListener implements ProductDetailsCallback {
         // Both arguments are null-checked before anything is stored.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
-        MainActivity.Companion companion = MainActivity.Companion;
-        String str = MainActivity.TAG;
         Log.d(MainActivity.TAG, "productDetailsList : " + productDetailsList.toString());
         // Replaces the previous list on every response, so an empty response clears details
         // fetched earlier.

@@ -19,18 +19,16 @@ public final class VideoListLambda extends Lambda implements Function1 {
     public final MainActivity activity;
     public final String tweetUrl;
 
-    public VideoListLambda(String str, MainActivity mainActivity) {
+    public VideoListLambda(String tweetUrl, MainActivity activity) {
         super(1);
-        this.tweetUrl = str;
-        this.activity = mainActivity;
+        this.tweetUrl = tweetUrl;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke(Object o) {
         JSONArray formats = (JSONArray) o;
         Intrinsics.checkNotNullParameter(formats, "formats");
-        MainActivity.Companion companion = MainActivity.Companion;
-        String str = MainActivity.TAG;
         Log.d(MainActivity.TAG, "video list : " + formats);
         // WebView calls must happen on the UI thread, while this callback may arrive on another
         // thread.

@@ -18,7 +18,7 @@ public final class VideoQualitiesRunnable implements Runnable {
         this.formats = formats;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Escaped so the URL cannot end the JavaScript string literal early
         String tweetUrl = String.valueOf(this.holder.tweetUrl).replace("\\", "\\\\").replace("'", "\\'");

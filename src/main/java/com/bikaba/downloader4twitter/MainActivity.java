@@ -30,7 +30,6 @@ import unnamed.SaveFileResultCallback;
  * The app's one screen: the page in a WebView, with the ad banner below it.
  */
 public final class MainActivity extends Activity {
-    public static final Companion Companion = new Companion();
     public static final String TAG = "TwitterDL";
 
     public boolean nonPersonalizedAds;
@@ -44,11 +43,6 @@ public final class MainActivity extends Activity {
     private DownloadStore twitterDownloader;
     private LinearLayout layout;
     private h.d.b.a.a.AdView banner;
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
