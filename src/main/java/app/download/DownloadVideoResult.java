@@ -29,43 +29,43 @@ public final class DownloadVideoResult extends SuspendLambda implements Function
     public final Ref.ObjectRef fileName;
     public final Ref.IntRef width;
     public final Ref.IntRef height;
-    public final JSONObject result;
+    public final JSONObject format;
     public final Ref.ObjectRef extension;
     public final Ref.ObjectRef thumbPath;
     public final String tweetUrl;
     public final Ref.ObjectRef fileId;
 
-    public DownloadVideoResult(DownloadStore downloadDao, Ref.ObjectRef url, String filePath, Ref.ObjectRef fileName, Ref.IntRef width, Ref.IntRef height, JSONObject res, Ref.ObjectRef extension, Ref.ObjectRef thumbPath, String tweetUrl, Ref.ObjectRef id, Continuation continuation) {
+    public DownloadVideoResult(DownloadStore store, Ref.ObjectRef videoUrl, String internalPath, Ref.ObjectRef fileName, Ref.IntRef width, Ref.IntRef height, JSONObject format, Ref.ObjectRef extension, Ref.ObjectRef thumbPath, String tweetUrl, Ref.ObjectRef fileId, Continuation continuation) {
         super(2, continuation);
-        this.store = downloadDao;
-        this.videoUrl = url;
-        this.internalPath = filePath;
+        this.store = store;
+        this.videoUrl = videoUrl;
+        this.internalPath = internalPath;
         this.fileName = fileName;
         this.width = width;
         this.height = height;
-        this.result = res;
+        this.format = format;
         this.extension = extension;
         this.thumbPath = thumbPath;
         this.tweetUrl = tweetUrl;
-        this.fileId = id;
+        this.fileId = fileId;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invocation runs on a fresh copy made by create, never on this instance.
-        return ((DownloadVideoResult) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadVideoResult) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // The copy carries every captured value unchanged and is bound to the new completion.
-        return new DownloadVideoResult(this.store, this.videoUrl, this.internalPath, this.fileName, this.width, this.height, this.result, this.extension, this.thumbPath, this.tweetUrl, this.fileId, completion);
+        return new DownloadVideoResult(this.store, this.videoUrl, this.internalPath, this.fileName, this.width, this.height, this.format, this.extension, this.thumbPath, this.tweetUrl, this.fileId, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String url = (String) this.videoUrl.element;
         Intrinsics.checkNotNullExpressionValue(url, "videoUrl");
         // Configures a download of videoUrl. Its destination is the file at internalPath, and its
@@ -83,8 +83,8 @@ public final class DownloadVideoResult extends SuspendLambda implements Function
                         "                \"file_name\": " + JSONObject.quote((String) this.fileName.element) + ",\n" +
                         "                \"width\": \"" + this.width.element + "\",\n" +
                         "                \"height\": \"" + this.height.element + "\",\n" +
-                        "                \"content_length\": \"" + this.result.optInt("content_length", 0) + "\",\n" +
-                        "                \"size\": " + JSONObject.quote(this.result.optString("size", "")) + ",\n" +
+                        "                \"content_length\": \"" + this.format.optInt("content_length", 0) + "\",\n" +
+                        "                \"size\": " + JSONObject.quote(this.format.optString("size", "")) + ",\n" +
                         "                \"ext\": " + JSONObject.quote((String) this.extension.element) + ",\n" +
                         "                \"thumb_path\": " + JSONObject.quote((String) this.thumbPath.element) + ",\n" +
                         "                \"category\": \"\",\n" +

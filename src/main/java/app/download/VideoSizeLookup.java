@@ -31,19 +31,19 @@ public final class VideoSizeLookup extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        return ((VideoSizeLookup) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((VideoSizeLookup) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return new VideoSizeLookup(this.url, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         long length = -1;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
