@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 
-
 /**
  * Receives the video formats of a tweet the page looked up and passes them to the page.
  */

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 
-
 /**
  * Receives the video formats for one tweet URL and passes them to the page.
  */
